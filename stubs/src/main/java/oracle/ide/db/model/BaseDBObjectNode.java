@@ -1,0 +1,15 @@
+// Stand-in for the host IDE: a navigator node for a database object.
+package oracle.ide.db.model;
+
+import java.net.URL;
+
+import oracle.ide.model.Node;
+
+public class BaseDBObjectNode extends Node {
+  public BaseDBObjectNode() {
+  }
+
+  public BaseDBObjectNode(URL url) {
+    super(url);
+  }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the host IDE: maps file extensions to node classes and content types.
+package oracle.ide.model;
+
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.ide.net.URLFileSystem;
+
+public class Recognizer {
+  private static final Map<String, Class> s_classes = new HashMap<String, Class>();
+  private static final Map<String, ContentType> s_types = new HashMap<String, ContentType>();
+  private static final Map<Class, DocumentInfo> s_infos = new HashMap<Class, DocumentInfo>();
+
+  static {
+    s_classes.put(".jws", Workspace.class);
+    s_classes.put(".jpr", Project.class);
+  }
+
+  public static void mapExtensionToClass(String ext, Class nodeClass) {
+    s_classes.put(ext, nodeClass);
+  }
+
+  public static void mapExtensionToContentType(String ext, ContentType type) {
+    s_types.put(ext, type);
+  }
+
+  public static void registerDocumentInfo(Class nodeClass, DocumentInfo info) {
+    s_infos.put(nodeClass, info);
+  }
+
+  /** The node class mapped to the URL's extension, else Node. */
+  public static Class recognize(URL url) {
+    Class c = s_classes.get(extension(url));
+    return c == null ? Node.class : c;
+  }
+
+  private static String extension(URL url) {
+    String name = URLFileSystem.getFileName(url);
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? "" : name.substring(dot);
+  }
+}

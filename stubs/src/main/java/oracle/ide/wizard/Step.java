@@ -1,0 +1,26 @@
+// Stand-in for the host IDE: one wizard page, given by its panel class.
+package oracle.ide.wizard;
+
+public class Step {
+  private final String m_label;
+  private final Class m_panelClass;
+  private final String m_helpID;
+
+  public Step(String label, Class panelClass, String helpID) {
+    m_label = label;
+    m_panelClass = panelClass;
+    m_helpID = helpID;
+  }
+
+  public String getLabel() {
+    return m_label;
+  }
+
+  public Class getPanelClass() {
+    return m_panelClass;
+  }
+
+  public String getHelpID() {
+    return m_helpID;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host IDE: database object diff.
+package oracle.javatools.db.diff;
+
+/** Compares IDs; the generic engine does not need it. */
+public class GenericIDComparator {
+  private final boolean m_strict;
+
+  public GenericIDComparator(boolean strict) {
+    m_strict = strict;
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host IDE: puts a dropped connection into the application.
+package oracle.jdeveloper.db.model;
+
+import oracle.ide.Context;
+import oracle.ide.db.model.DBObjectProviderNode;
+
+public final class AppDBDropHelper {
+  private AppDBDropHelper() {}
+
+  /**
+   * Makes sure the node's connection is in the workspace's store.
+   */
+  public static void ensureConnectionInApp(DBObjectProviderNode node, Context context) {
+  }
+}
