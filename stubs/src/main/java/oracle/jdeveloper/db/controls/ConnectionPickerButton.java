@@ -1,15 +1,19 @@
 // Stand-in for the host IDE: a button that picks a database connection.
 package oracle.jdeveloper.db.controls;
 
+import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 
 import oracle.jdeveloper.db.ConnectionInfo;
+import oracle.jdeveloper.db.DatabaseConnectionStores;
 
 /**
- * A button that lets the user pick a connection and tells its listeners.
+ * A button that pops up the connections of the stores; picking one tells its listeners.
  */
 public class ConnectionPickerButton extends JButton {
   private ConnectionInfo m_info;
@@ -20,6 +24,7 @@ public class ConnectionPickerButton extends JButton {
   public ConnectionPickerButton(ConnectionInfo info, Action action) {
     super(action);
     m_info = info;
+    addActionListener(e -> showConnections());
   }
 
   public void addConnectionListener(ItemListener listener) {
@@ -28,5 +33,21 @@ public class ConnectionPickerButton extends JButton {
 
   public ConnectionInfo getConnectionInfo() {
     return m_info;
+  }
+
+  private void showConnections() {
+    JPopupMenu menu = new JPopupMenu();
+    DatabaseConnectionStores stores = DatabaseConnectionStores.getInstance();
+    for (String store : stores.listStores()) {
+      for (String name : stores.getStore(store).listConnections()) {
+        JMenuItem item = menu.add(name);
+        item.setToolTipText(store);
+        item.addActionListener(e -> {
+          m_info = new ConnectionInfo(store, name);
+          fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, m_info, ItemEvent.SELECTED));
+        });
+      }
+    }
+    menu.show(this, 0, getHeight());
   }
 }

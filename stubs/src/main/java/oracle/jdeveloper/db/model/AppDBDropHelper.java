@@ -3,6 +3,7 @@ package oracle.jdeveloper.db.model;
 
 import oracle.ide.Context;
 import oracle.ide.db.model.DBObjectProviderNode;
+import oracle.jdeveloper.db.AppDatabaseConnections;
 
 public final class AppDBDropHelper {
   private AppDBDropHelper() {}
@@ -11,5 +12,9 @@ public final class AppDBDropHelper {
    * Makes sure the node's connection is in the workspace's store.
    */
   public static void ensureConnectionInApp(DBObjectProviderNode node, Context context) {
+    Object id = node.getProviderIdentifier();
+    if (id instanceof String) {
+      AppDatabaseConnections.ensureInApplicationResources((String) id, context);
+    }
   }
 }
