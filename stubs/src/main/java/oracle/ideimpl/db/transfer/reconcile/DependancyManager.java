@@ -48,7 +48,7 @@ public class DependancyManager {
   }
 
   /**
-   * Records which differences of the result set depend on others.
+   * The compare of single objects needs no order among its changes: nothing is recorded.
    */
   public void analyseDependencies() {
   }

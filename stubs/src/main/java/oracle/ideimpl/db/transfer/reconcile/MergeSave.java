@@ -11,6 +11,7 @@ public class MergeSave {
     m_compareModel = compareModel;
   }
 
+  /** Puts the merged result into the ancestor's buffer; subclasses do it for their objects. */
   public void save() {
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host IDE: builds the center (merged) tree of a merge.
 package oracle.ideimpl.db.transfer.reconcile;
 
+import oracle.ideimpl.db.transfer.merge.MergeResultSet;
 import oracle.javatools.db.DBObjectProvider;
 
 /**
@@ -8,6 +9,6 @@ import oracle.javatools.db.DBObjectProvider;
  */
 public class RNHelperMergeCenter extends ReconcileNodeHelper {
   public RNHelperMergeCenter(DBObjectProvider provider) {
-    super(provider);
+    super(provider, MergeResultSet.CENTER);
   }
 }

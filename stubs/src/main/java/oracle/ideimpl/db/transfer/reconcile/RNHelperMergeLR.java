@@ -8,11 +8,8 @@ import oracle.javatools.db.DBObjectProvider;
  * Builds the nodes of the left or the right tree of a merge.
  */
 public class RNHelperMergeLR extends ReconcileNodeHelper {
-  private final String m_side;
-
   private RNHelperMergeLR(DBObjectProvider provider, String side) {
-    super(provider);
-    m_side = side;
+    super(provider, side);
   }
 
   public static ReconcileNodeHelper getLeftHelper(DBObjectProvider provider) {
@@ -21,12 +18,5 @@ public class RNHelperMergeLR extends ReconcileNodeHelper {
 
   public static ReconcileNodeHelper getRightHelper(DBObjectProvider provider) {
     return new RNHelperMergeLR(provider, MergeResultSet.RIGHT);
-  }
-
-  /**
-   * MergeResultSet.LEFT or RIGHT.
-   */
-  public String getSide() {
-    return m_side;
   }
 }

@@ -8,12 +8,21 @@ import oracle.javatools.db.DBObjectProvider;
  */
 public class ReconcileNodeHelper {
   private final DBObjectProvider m_provider;
+  private final String m_side;
 
-  public ReconcileNodeHelper(DBObjectProvider provider) {
+  /**
+   * @param side the contributor the nodes show (MergeResultSet.LEFT, RIGHT or CENTER)
+   */
+  public ReconcileNodeHelper(DBObjectProvider provider, String side) {
     m_provider = provider;
+    m_side = side;
   }
 
   public DBObjectProvider getProvider() {
     return m_provider;
+  }
+
+  public String getSide() {
+    return m_side;
   }
 }
