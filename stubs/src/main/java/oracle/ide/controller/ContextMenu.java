@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.Action;
 import javax.swing.JMenuItem;
@@ -13,11 +14,46 @@ import javax.swing.JPopupMenu;
 import oracle.ide.Context;
 
 public class ContextMenu {
+  private static final List<ContextMenuListener> s_listeners = new CopyOnWriteArrayList<ContextMenuListener>();
   private final Context m_context;
   private final Map<Float, List<JMenuItem>> m_sections = new TreeMap<Float, List<JMenuItem>>();
 
   public ContextMenu(Context context) {
     m_context = context;
+  }
+
+  public static void addContextMenuListener(ContextMenuListener listener) {
+    s_listeners.add(listener);
+  }
+
+  public static List<ContextMenuListener> getContextMenuListeners() {
+    return s_listeners;
+  }
+
+  /** The menu of the context, filled by every registered listener's menuWillShow. */
+  public static ContextMenu build(Context context) {
+    ContextMenu menu = new ContextMenu(context);
+    for (ContextMenuListener l : s_listeners) {
+      l.menuWillShow(menu);
+    }
+    return menu;
+  }
+
+  /** Asks the listeners in turn to handle the context's default action; true once one does. */
+  public static boolean handleDefaultAction(Context context) {
+    for (ContextMenuListener l : s_listeners) {
+      if (l.handleDefaultAction(context)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Tells the listeners the menu is gone. */
+  public void hidden() {
+    for (ContextMenuListener l : s_listeners) {
+      l.menuWillHide(this);
+    }
   }
 
   public Context getContext() {
@@ -37,8 +73,18 @@ public class ContextMenu {
     return mi;
   }
 
+  /** Adds the item (none when null) to the section; sections show in the order of their floats. */
   public void add(JMenuItem item, float section) {
-    m_sections.computeIfAbsent(section, s -> new ArrayList<JMenuItem>()).add(item);
+    if (item != null) {
+      m_sections.computeIfAbsent(section, s -> new ArrayList<JMenuItem>()).add(item);
+    }
+  }
+
+  /** The items added, by section. */
+  public List<JMenuItem> getItems() {
+    List<JMenuItem> items = new ArrayList<JMenuItem>();
+    m_sections.values().forEach(items::addAll);
+    return items;
   }
 
   /** The items added, by section, with separators between sections. */

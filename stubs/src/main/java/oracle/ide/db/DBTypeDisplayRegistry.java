@@ -1,12 +1,17 @@
 // Stand-in for the host IDE: display names and icons of database object types.
 package oracle.ide.db;
 
+import java.awt.image.BufferedImage;
+
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 
 public class DBTypeDisplayRegistry {
-  /** The node icon of the type; the stand-in has none. */
+  private static final Icon s_blank = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+
+  /** The node icon of the type; a blank placeholder in the stand-in. */
   public static Icon getNodeIcon(String type) {
-    return null;
+    return s_blank;
   }
 
   /** The type in words, e.g. "MATERIALIZED VIEW" gives "Materialized View". */

@@ -2,11 +2,18 @@
 package oracle.ide.model;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class NodeFactory {
   private static final Map<String, Node> s_nodes = new HashMap<String, Node>();
+
+  /** The nodes made so far. */
+  public static synchronized List<Node> getNodes() {
+    return new ArrayList<Node>(s_nodes.values());
+  }
 
   /** The node already made for the URL, or null. */
   public static synchronized Node find(URL url) {

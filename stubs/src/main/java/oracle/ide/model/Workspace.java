@@ -19,6 +19,7 @@ import oracle.ide.net.URLFileSystem;
 
 public class Workspace extends Node {
   private final List<Project> m_projects = new ArrayList<Project>();
+  private String m_version;
 
   public Workspace() {
   }
@@ -30,6 +31,11 @@ public class Workspace extends Node {
   /** The projects of this workspace. */
   public Iterator getChildren() {
     return m_projects.iterator();
+  }
+
+  /** The file's version attribute; null for the older form. */
+  public String getVersion() {
+    return m_version;
   }
 
   public void addProject(Project project) {
@@ -45,6 +51,8 @@ public class Workspace extends Node {
     catch (Exception e) {
       throw e instanceof IOException ? (IOException) e : new IOException(e);
     }
+    String version = doc.getDocumentElement().getAttribute("version");
+    m_version = version.isEmpty() ? null : version;
     NodeList list = doc.getElementsByTagName("project");
     for (int i = 0; i < list.getLength(); i++) {
       String path = ((org.w3c.dom.Element) list.item(i)).getAttribute("path");
@@ -63,6 +71,7 @@ public class Workspace extends Node {
     try (OutputStream os = URLFileSystem.openOutputStream(getURL())) {
       os.write(sb.toString().getBytes(StandardCharsets.UTF_8));
     }
+    m_version = "1";
   }
 
   private static java.net.URI toURI(URL url) throws IOException {

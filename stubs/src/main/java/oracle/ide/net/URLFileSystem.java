@@ -47,7 +47,8 @@ public class URLFileSystem {
     return new FileOutputStream(f);
   }
 
-  static File toFile(URL url) {
+  /** The file of a file: URL. */
+  public static File toFile(URL url) {
     try {
       return new File(url.toURI());
     }

@@ -1,9 +1,18 @@
 // Stand-in for the host IDE: keeps one instance of each wizard class.
 package oracle.ide.wizard;
 
+import java.awt.Component;
+import java.awt.Frame;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+
+import oracle.ide.Context;
 
 public class WizardManager {
   private static final WizardManager s_instance = new WizardManager();
@@ -26,6 +35,32 @@ public class WizardManager {
       m_wizards.put(wizardClass, w);
     }
     return w;
+  }
+
+  /**
+   * The New Gallery: lists the wizards by short label, those available for the context enabled,
+   * and invokes the one chosen with OK.
+   */
+  public void showGallery(Frame owner, Context context) {
+    Map<Wizard, Boolean> available = new LinkedHashMap<Wizard, Boolean>();
+    getWizards().forEach(w -> available.put(w, w.isAvailable(context)));
+    JList<Wizard> list = new JList<Wizard>(available.keySet().toArray(new Wizard[0]));
+    list.setCellRenderer(new DefaultListCellRenderer() {
+      public Component getListCellRendererComponent(JList l, Object v, int i, boolean sel, boolean focus) {
+        Wizard w = (Wizard) v;
+        super.getListCellRendererComponent(l, w.getShortLabel(), i, sel && available.get(w), focus);
+        setIcon(w.getIcon());
+        setEnabled(available.get(w));
+        return this;
+      }
+    });
+    list.setVisibleRowCount(8);
+    int answer = JOptionPane.showConfirmDialog(owner, new JScrollPane(list), "New Gallery",
+                                               JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+    Wizard w = list.getSelectedValue();
+    if (answer == JOptionPane.OK_OPTION && w != null && available.get(w)) {
+      w.invoke(context);
+    }
   }
 
   /** The wizards made so far, in order. */

@@ -28,4 +28,9 @@ public class CheckBoxListModel extends AbstractListModel<Object> {
   public boolean isChecked(int index) {
     return m_checked.get(index);
   }
+
+  public void setChecked(int index, boolean checked) {
+    m_checked.set(index, checked);
+    fireContentsChanged(this, index, index);
+  }
 }

@@ -4,6 +4,7 @@ package oracle.ide.db.model;
 import java.net.URL;
 
 import oracle.ide.model.Node;
+import oracle.javatools.db.DBObject;
 
 public class BaseDBObjectNode extends Node {
   public BaseDBObjectNode() {
@@ -11,5 +12,10 @@ public class BaseDBObjectNode extends Node {
 
   public BaseDBObjectNode(URL url) {
     super(url);
+  }
+
+  /** The object of the node; none here. */
+  public DBObject getDBObject() {
+    return null;
   }
 }

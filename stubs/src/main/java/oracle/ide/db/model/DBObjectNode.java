@@ -1,21 +1,14 @@
-// Stand-in for the host IDE: a navigator node holding a database object.
+// Stand-in for the host IDE: a navigator node holding an object of a connection's database.
 package oracle.ide.db.model;
-
-import java.net.URL;
 
 import oracle.javatools.db.DBObject;
 
-public class DBObjectNode extends BaseDBObjectNode {
+public class DBObjectNode extends DBObjectProviderNode {
   private DBObject m_object;
 
-  public DBObjectNode() {
-  }
-
-  public DBObjectNode(URL url) {
-    super(url);
-  }
-
-  public DBObjectNode(DBObject object) {
+  /** A node for the object, read from the named connection. */
+  public DBObjectNode(DBObject object, String connectionName) {
+    super(connectionName);
     m_object = object;
   }
 
@@ -23,8 +16,7 @@ public class DBObjectNode extends BaseDBObjectNode {
     return m_object;
   }
 
-  /** The object's name, else the file name. */
   public String getShortLabel() {
-    return m_object != null ? m_object.getName() : super.getShortLabel();
+    return m_object.getName();
   }
 }

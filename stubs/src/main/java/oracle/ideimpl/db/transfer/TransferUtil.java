@@ -3,23 +3,34 @@ package oracle.ideimpl.db.transfer;
 
 import java.awt.Component;
 import java.awt.Image;
+import java.util.Arrays;
 
 import javax.swing.JOptionPane;
 
+import oracle.ide.db.model.BaseDBObjectNode;
+import oracle.ide.db.model.DBObjectNode;
+import oracle.ide.db.model.DBObjectProviderNode;
 import oracle.ide.db.transfer.TransferDescriptor;
 import oracle.ide.db.transfer.TransferTarget;
 import oracle.ide.model.Element;
 import oracle.ide.wizard.FSMWizard;
 import oracle.ide.wizard.Step;
+import oracle.javatools.db.DBObject;
 
 public final class TransferUtil {
   private TransferUtil() {}
 
   /**
-   * Whether the element is of a kind that can be transferred.
+   * Whether the element is of a kind that can be transferred: a connection or offline database
+   * node, or the node of a table, view or sequence.
    */
   public static boolean isSupportedType(Element element) {
-    return false;
+    DBObject o = element instanceof DBObjectNode ? ((DBObjectNode) element).getDBObject() :
+      element instanceof BaseDBObjectNode ? ((BaseDBObjectNode) element).getDBObject() : null;
+    if (o == null) {
+      return element instanceof DBObjectProviderNode;
+    }
+    return Arrays.asList("TABLE", "VIEW", "SEQUENCE").contains(o.getType());
   }
 
   /**
@@ -45,6 +56,7 @@ public final class TransferUtil {
   }
 
   public static void setWizardLogo(FSMWizard wizard, Image logo) {
+    wizard.setLogo(logo);
   }
 
   /**
