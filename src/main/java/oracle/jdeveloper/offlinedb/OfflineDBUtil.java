@@ -5,12 +5,23 @@ import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Collection;
+import java.util.Collections;
 
+import oracle.ide.db.model.DBObjectProviderNode;
 import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+import oracle.ide.net.URLFileSystem;
+import oracle.javatools.db.Column;
 import oracle.javatools.db.DBException;
+import oracle.javatools.db.DBObjectCriteria;
+import oracle.javatools.db.DBUtil;
+import oracle.javatools.db.Relation;
 import oracle.javatools.db.Schema;
+import oracle.javatools.db.SchemaObject;
 import oracle.javatools.db.SystemObject;
 import oracle.javatools.db.sql.SQLQueryOwner;
+import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
+import oracle.jdevimpl.offlinedb.browser.BaseOfflineDBObjectNode;
 
 /**
  * Static helpers for offline databases and their files. The class cannot be instantiated.
@@ -23,36 +34,78 @@ public final class OfflineDBUtil {
   }
 
   /**
-   * True when the element is a node of an offline database.
+   * True when the element is a node of an offline database: the database itself, or a folder or
+   * file inside it.
    */
   public static boolean isOfflineElement(Element e) {
-    return false;
+    return findProviderURL(e) != null;
   }
 
   /**
-   * The schema of the element, or null.
+   * The schema of the element (an object node or a schema folder), or null.
    */
   public static Schema getSchema(Element e) {
-    return null;
+    if (e instanceof BaseOfflineDBObjectNode) {
+      return DBUtil.getSchema(((BaseOfflineDBObjectNode) e).getDBObject());
+    }
+    URL url = findProviderURL(e);
+    File dir = url == null ? null : URLFileSystem.toFile(((Node) e).getURL());
+    try {
+      return dir != null && dir.isDirectory() && dir.getParentFile().equals(URLFileSystem.toFile(url).getParentFile()) ?
+        OfflineDBObjectManager.getProvider(url).getSchema(dir.getName()) : null;
+    }
+    catch (DBException dbe) {
+      return null;
+    }
   }
 
   /**
    * True when the offline database holds at least one object.
    */
   public static boolean hasObjects(OfflineDBObjectProvider pro) {
-    return false;
+    return !loadAllObjects(pro).isEmpty();
   }
 
   /**
    * Throws DBException when the file of obj cannot be written.
    */
   public static void canUpdateFile(SystemObject obj, OfflineDBObjectProvider pro) throws DBException {
+    URL url = obj instanceof SchemaObject ? pro.getNodeCache().findURL((SchemaObject) obj) : null;
+    File f = url == null ? null : URLFileSystem.toFile(url);
+    if (f != null && f.exists() && !f.canWrite()) {
+      throw new DBException(f + " is read-only");
+    }
   }
 
   /**
-   * Builds the view's query objects against the offline database.
+   * Gives a view without columns the columns named in its query's select list (the alias or the
+   * last name of each item; "*" gives none).
    */
   public static void buildView(SQLQueryOwner view, OfflineDBObjectProvider pro) {
+    String q = view.getQueryText();
+    if (!(view instanceof Relation) || ((Relation) view).getColumns().length > 0 || q == null) {
+      return;
+    }
+    String upper = q.toUpperCase();
+    int from = upper.indexOf(" FROM ");
+    int select = upper.indexOf("SELECT ");
+    if (select < 0 || from < select) {
+      return;
+    }
+    int depth = 0;
+    int start = select + 7;
+    for (int i = start; i <= from; i++) {
+      char c = i == from ? ',' : q.charAt(i);
+      depth += c == '(' ? 1 : c == ')' ? -1 : 0;
+      if (c == ',' && depth == 0) {
+        String[] words = q.substring(start, i).trim().split("[\\s.]+");
+        String name = words[words.length - 1].replace("\"", "");
+        if (!name.equals("*")) {
+          ((Relation) view).addColumn(new Column(name));
+        }
+        start = i + 1;
+      }
+    }
   }
 
   /**
@@ -72,10 +125,15 @@ public final class OfflineDBUtil {
   }
 
   /**
-   * Every object of the offline database.
+   * Every schema object of the offline database.
    */
   public static Collection loadAllObjects(OfflineDBObjectProvider pro) {
-    return null;
+    try {
+      return pro.listObjects(DBObjectCriteria.createCriteria((String) null, null, null));
+    }
+    catch (DBException dbe) {
+      return Collections.emptyList();
+    }
   }
 
   /**
@@ -98,5 +156,29 @@ public final class OfflineDBUtil {
       throw new DBException(e);
     }
     return null;
+  }
+
+  /**
+   * The settings file URL of the offline database of a node (an offline database node names it;
+   * other nodes lie inside it), or null.
+   */
+  static URL findProviderURL(Element e) {
+    Object id = e instanceof DBObjectProviderNode ? ((DBObjectProviderNode) e).getProviderIdentifier() :
+      e instanceof Node ? ((Node) e).getURL() : null;
+    try {
+      return id instanceof URL ? findExistingProviderURL((URL) id) : null;
+    }
+    catch (DBException dbe) {
+      return null;
+    }
+  }
+
+  static URL toURL(File f) {
+    try {
+      return f.toURI().toURL();
+    }
+    catch (MalformedURLException mue) {
+      throw new IllegalArgumentException(mue);
+    }
   }
 }

@@ -2,8 +2,8 @@ package oracle.jdeveloper.offlinedb.browser;
 
 import java.net.URL;
 
+import oracle.ide.net.URLFileSystem;
 import oracle.javatools.db.SchemaObject;
-import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
 import oracle.jdevimpl.offlinedb.browser.BaseOfflineDBObjectNode;
 
 /**
@@ -19,23 +19,17 @@ public class SchemaObjectNode extends BaseOfflineDBObjectNode {
   }
 
   /**
-   * The offline database the file belongs to.
-   */
-  public OfflineDBObjectProvider getProvider() {
-    return null;
-  }
-
-  /**
-   * The type of the object in the file, e.g. "TABLE".
+   * The type of the object in the file, from its extension, e.g. "TABLE".
    */
   public String getObjectType() {
-    return null;
+    String name = URLFileSystem.getFileName(getURL());
+    return name.substring(name.lastIndexOf('.') + 1).toUpperCase();
   }
 
   /**
    * The object in the file.
    */
   public SchemaObject getSchemaObject() {
-    return null;
+    return (SchemaObject) getDBObject();
   }
 }

@@ -1,7 +1,11 @@
 package oracle.jdeveloper.offlinedb.model;
 
+import java.io.File;
+import java.net.MalformedURLException;
+
 import oracle.ide.model.ContentSet;
 import oracle.ide.model.Project;
+import oracle.ide.net.URLFileSystem;
 
 /**
  * The offline database settings of a project: where its offline databases are kept.
@@ -25,6 +29,13 @@ public class OfflineDBProjectSettings {
    * The folders holding the project's offline databases, rooted at <project folder>/database/.
    */
   public ContentSet getContentSet() {
-    return null;
+    String jpr = URLFileSystem.toFile(m_project.getURL()).getPath();
+    File root = new File(jpr.substring(0, jpr.length() - ".jpr".length()), "database");
+    try {
+      return new ContentSet(root.toURI().toURL());
+    }
+    catch (MalformedURLException e) {
+      throw new IllegalArgumentException(e);
+    }
   }
 }

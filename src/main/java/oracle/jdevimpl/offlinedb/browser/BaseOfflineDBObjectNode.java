@@ -1,12 +1,19 @@
 package oracle.jdevimpl.offlinedb.browser;
 
+import java.io.IOException;
 import java.net.URL;
 
 import oracle.ide.db.model.BaseDBObjectNode;
+import oracle.javatools.db.DBException;
 import oracle.javatools.db.DBObject;
+import oracle.javatools.db.SystemObject;
+import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
+import oracle.jdeveloper.offlinedb.OfflineDBUtil;
+import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
 
 /**
- * Base node of a file that holds an offline database object.
+ * Base node of a file that holds an offline database object. The object is the provider's, read
+ * once; the node is dirty while the object differs from what was last read or saved.
  */
 public class BaseOfflineDBObjectNode extends BaseDBObjectNode {
 
@@ -18,9 +25,62 @@ public class BaseOfflineDBObjectNode extends BaseDBObjectNode {
   }
 
   /**
-   * The object held in the node's file.
+   * The offline database the file belongs to, or null.
+   */
+  public OfflineDBObjectProvider getProvider() {
+    try {
+      return OfflineDBObjectManager.getProvider(OfflineDBUtil.findExistingProviderURL(getURL()));
+    }
+    catch (DBException dbe) {
+      return null;
+    }
+  }
+
+  /**
+   * The object held in the node's file, or null when it cannot be read.
    */
   public DBObject getDBObject() {
-    return null;
+    OfflineDBObjectProvider pro = getProvider();
+    try {
+      return pro == null ? null : pro.getObject(this);
+    }
+    catch (DBException dbe) {
+      return null;
+    }
+  }
+
+  public boolean isDirty() {
+    OfflineDBObjectProvider pro = getProvider();
+    return super.isDirty() || pro != null && pro.getNodeCache().isChanged(getURL());
+  }
+
+  /**
+   * Reads the object through its provider.
+   */
+  protected void openImpl() throws IOException {
+    OfflineDBObjectProvider pro = getProvider();
+    try {
+      if (pro == null || pro.getObject(this) == null) {
+        throw new IOException("No offline database object in " + getURL());
+      }
+    }
+    catch (DBException dbe) {
+      throw new IOException(dbe.getMessage(), dbe);
+    }
+  }
+
+  /**
+   * Writes the object through its provider.
+   */
+  protected void saveImpl() throws IOException {
+    DBObject obj = getDBObject();
+    try {
+      if (obj != null) {
+        getProvider().createObject((SystemObject) obj, true);
+      }
+    }
+    catch (DBException dbe) {
+      throw new IOException(dbe.getMessage(), dbe);
+    }
   }
 }

@@ -4,36 +4,39 @@ import java.net.URL;
 
 import oracle.javatools.db.marshal.DBObjectXMLHandler;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
+import oracle.jdevimpl.offlinedb.SchemaObjectRegistry;
 
 /**
  * Reads and writes the object files of an offline database.
  */
 public class DBObjectPersistence {
 
-  private final OfflineDBObjectProvider m_provider;
+  private static final DBObjectPersistence s_instance = new DBObjectPersistence();
 
-  private DBObjectPersistence(OfflineDBObjectProvider pro) {
-    m_provider = pro;
+  private DBObjectPersistence() {
   }
 
   /**
-   * The persistence of the offline database.
+   * The persistence of the offline database (all of them are kept as the same XML).
    */
   public static DBObjectPersistence getPersistence(OfflineDBObjectProvider pro) {
-    return new DBObjectPersistence(pro);
+    return s_instance;
   }
 
   /**
    * The handler that writes this database's object files.
    */
   public DBObjectXMLHandler getDefaultHandler() {
-    return null;
+    return new DBObjectXMLHandler();
   }
 
   /**
-   * The handler that reads the object file at url.
+   * The handler that reads the file at url: an object file or an SXML (.xml) file; else null.
    */
   public static DBObjectXMLHandler getHandler(URL url) {
-    return null;
+    String path = url.getPath();
+    String ext = path.substring(path.lastIndexOf('.') + 1).toUpperCase();
+    return ext.equals("XML") || SchemaObjectRegistry.getInstance().getTypes().contains(ext) ?
+      new DBObjectXMLHandler() : null;
   }
 }

@@ -1,0 +1,169 @@
+package oracle.jdevimpl.offlinedb;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import oracle.ide.Ide;
+import oracle.ide.model.Project;
+import oracle.javatools.db.Column;
+import oracle.javatools.db.Constraint;
+import oracle.javatools.db.DBObject;
+import oracle.javatools.db.DBObjectID;
+import oracle.javatools.db.Schema;
+import oracle.javatools.db.Table;
+import oracle.javatools.db.TemporaryObjectID;
+
+/**
+ * Test data and a user's hand: a workspace in a folder, an H2 database behind connection HR, an
+ * offline database, and buttons pressed in the dialogs that show.
+ */
+public final class Fixtures {
+  public static final String HR_SQL =
+    "CREATE SCHEMA HR;" +
+    "CREATE TABLE HR.DEPT (DEPTNO NUMBER(4) PRIMARY KEY, DNAME VARCHAR2(30));" +
+    "CREATE TABLE HR.EMP (EMPNO NUMBER(6) PRIMARY KEY, ENAME VARCHAR2(40) NOT NULL," +
+    " DEPTNO NUMBER(4), CONSTRAINT EMP_DEPT_FK FOREIGN KEY (DEPTNO) REFERENCES HR.DEPT (DEPTNO));";
+
+  private Fixtures() {}
+
+  /**
+   * Writes App.jws with project HR.jpr into dir, and, when sql is given, an H2 database filled by
+   * it behind connection HR in the workspace's connections.properties; opens the workspace.
+   */
+  public static Project workspace(File dir, String sql) throws Exception {
+    write(new File(dir, "App.jws"), "<workspace version=\"1\"><project path=\"HR.jpr\"/></workspace>\n");
+    write(new File(dir, "HR.jpr"), "<project/>\n");
+    new File(dir, "HR").mkdirs();
+    if (sql != null) {
+      String url = "jdbc:h2:" + new File(dir, "hrdb").getAbsolutePath() + ";MODE=Oracle";
+      try (Connection c = DriverManager.getConnection(url, "sa", ""); Statement s = c.createStatement()) {
+        s.execute(sql);
+      }
+      write(new File(dir, "connections.properties"),
+            "HR.url=" + url.replace("\\", "/") + "\nHR.user=sa\nHR.password=\n");
+    }
+    Ide.openWorkspace(new File(dir, "App.jws").toURI().toURL());
+    return Ide.getActiveProject();
+  }
+
+  /** Runs sql on the H2 database of workspace(dir, ...). */
+  public static void sql(File dir, String sql) throws Exception {
+    String url = "jdbc:h2:" + new File(dir, "hrdb").getAbsolutePath() + ";MODE=Oracle";
+    try (Connection c = DriverManager.getConnection(url, "sa", ""); Statement s = c.createStatement()) {
+      s.execute(sql);
+    }
+  }
+
+  /** Makes an empty offline database in the project; returns the URL of its .offlinedb file. */
+  public static URL offlineDatabase(Project project, String name) throws IOException {
+    File projectDir = new File(project.getURL().getPath().replaceAll("\\.jpr$", ""));
+    File db = new File(new File(projectDir, "database"), name);
+    db.mkdirs();
+    File settings = new File(db, name + ".offlinedb");
+    write(settings, "");
+    return settings.toURI().toURL();
+  }
+
+  /**
+   * A new table (as a copy has it: temporary IDs) with primary key NAME_PK on column pk and, when
+   * fk is given, column fk with foreign key NAME_FK referencing ref.
+   */
+  public static Table table(Schema schema, String name, String pk, String fk, DBObjectID ref) {
+    Table t = temp(new Table(name, schema));
+    key(t, pk, name + "_PK", "PRIMARY KEY", null);
+    if (fk != null)
+      key(t, fk, name + "_FK", "FOREIGN KEY", ref);
+    return t;
+  }
+
+  private static void key(Table t, String col, String name, String type, DBObjectID ref) {
+    Column c = temp(new Column(col));
+    t.addColumn(c);
+    Constraint k = temp(new Constraint(name, type));
+    k.setProperty("columnIDs", new ArrayList<DBObjectID>(List.of(c.getID())));
+    k.setProperty("referenceID", ref);
+    t.addConstraint(k);
+  }
+
+  private static <T extends DBObject> T temp(T obj) {
+    obj.setID(new TemporaryObjectID(obj));
+    return obj;
+  }
+
+  public static void write(File file, String text) throws IOException {
+    file.getParentFile().mkdirs();
+    Files.writeString(file.toPath(), text);
+  }
+
+  /**
+   * From another thread, presses the buttons with these texts one after the other, each in the
+   * window showing it once it is enabled; a text no button has picks that item of a combo box.
+   */
+  public static Thread press(String... texts) {
+    Thread t = new Thread(() -> {
+      for (String text : texts) {
+        Runnable b = null;
+        for (int i = 0; i < 300 && b == null; i++) {
+          sleep(100);
+          for (Window w : Window.getWindows())
+            if (b == null && w.isShowing())
+              b = find(w, text);
+        }
+        if (b == null)
+          throw new IllegalStateException("no button " + text);
+        try {
+          SwingUtilities.invokeAndWait(b);
+        }
+        catch (Exception e) {
+          throw new IllegalStateException(e);
+        }
+        sleep(300);
+      }
+    });
+    t.setDaemon(true);
+    t.start();
+    return t;
+  }
+
+  private static Runnable find(Container c, String text) {
+    for (Component k : c.getComponents()) {
+      if (k instanceof AbstractButton && k.isShowing() && k.isEnabled() &&
+          text.equals(((AbstractButton) k).getText()))
+        return ((AbstractButton) k)::doClick;
+      for (int i = 0; k instanceof JComboBox && k.isShowing() && i < ((JComboBox<?>) k).getItemCount(); i++) {
+        Object item = ((JComboBox<?>) k).getItemAt(i);
+        if (text.equals(String.valueOf(item)))
+          return () -> ((JComboBox<?>) k).setSelectedItem(item);
+      }
+      if (k instanceof Container) {
+        Runnable b = find((Container) k, text);
+        if (b != null)
+          return b;
+      }
+    }
+    return null;
+  }
+
+  private static void sleep(long ms) {
+    try {
+      Thread.sleep(ms);
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+}
