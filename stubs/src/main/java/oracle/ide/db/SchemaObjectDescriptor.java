@@ -32,6 +32,14 @@ public class SchemaObjectDescriptor {
     return descs;
   }
 
+  public String getType() {
+    return m_type;
+  }
+
+  public String getName() {
+    return m_name;
+  }
+
   /** The schema name, or null for an object outside a schema. */
   public String getSchema() {
     return m_schema;
@@ -42,13 +50,11 @@ public class SchemaObjectDescriptor {
     return m_object;
   }
 
-  /** The object this was made from, else the object of this type, schema and name in the provider. */
+  /** The object of this type, schema and name in the provider, else the object this was made from. */
   public SystemObject unwrapSystemObjectDescriptor(DBObjectProvider provider) throws DBException {
-    if (m_object != null) {
-      return m_object;
-    }
-    Schema schema = m_schema == null ? null : provider.getSchema(m_schema);
-    return provider.getObject(m_type, schema, m_name);
+    Schema schema = m_schema == null || provider == null ? null : provider.getSchema(m_schema);
+    SystemObject so = schema == null ? null : provider.getObject(m_type, schema, m_name);
+    return so != null ? so : m_object;
   }
 
   public SchemaObjectDescriptor copyTo(Object target) {

@@ -13,6 +13,7 @@ public class TransferState {
   private boolean m_failed;
   private boolean m_prepDone;
   private SystemObject[] m_existing;
+  private SystemObject[] m_copied;
   private ResultSet m_resultSet;
 
   public synchronized void addMessage(String message) {
@@ -21,6 +22,10 @@ public class TransferState {
 
   public synchronized List<String> getMessages() {
     return new ArrayList<String>(m_messages);
+  }
+
+  public synchronized void clearMessages() {
+    m_messages.clear();
   }
 
   public void cancel() {
@@ -56,6 +61,15 @@ public class TransferState {
 
   public void setExistingObjects(SystemObject[] existing) {
     m_existing = existing;
+  }
+
+  /** The copies of the source objects the policy made for the target. */
+  public SystemObject[] getCopiedObjects() {
+    return m_copied;
+  }
+
+  public void setCopiedObjects(SystemObject[] copied) {
+    m_copied = copied;
   }
 
   public ResultSet getResultSet() {

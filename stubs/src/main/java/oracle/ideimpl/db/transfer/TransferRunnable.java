@@ -1,8 +1,11 @@
 // Stand-in for the host IDE: runs the prepare and/or transfer steps of a transfer.
 package oracle.ideimpl.db.transfer;
 
+import java.util.logging.Level;
+
 import oracle.ide.db.transfer.TransferDescriptor;
 import oracle.ide.db.transfer.TransferFailedException;
+import oracle.ide.db.transfer.TransferManager;
 import oracle.javatools.db.SystemObject;
 
 /**
@@ -40,14 +43,20 @@ public class TransferRunnable implements Runnable {
 
   public void run() {
     try {
-      m_result = runSteps();
+      TransferManager tm = m_td.getTransferManager();
+      if (m_prepare) {
+        tm.prepare(m_td);
+      }
+      m_result = m_transfer ? tm.transfer(m_td) : null;
     } catch (TransferFailedException e) {
       m_failure = e;
+    } catch (RuntimeException e) {
+      TransferLog.getLogger().log(Level.WARNING, "transfer failed", e);
+      m_failure = new TransferFailedException(String.valueOf(e), e);
+      if (m_td.getTransferState() != null) {
+        m_td.getTransferState().setFailed(true);
+      }
     }
-  }
-
-  private SystemObject[] runSteps() throws TransferFailedException {
-    return null;
   }
 
   /**

@@ -1,0 +1,185 @@
+package oracle.jdevimpl.offlinedb.transfer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.swing.JMenuItem;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.db.SchemaObjectDescriptor;
+import oracle.ide.db.model.DatabaseNode;
+import oracle.ide.db.transfer.TransferDescriptor;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.model.Project;
+import oracle.ide.navigator.NavigatorWindow;
+import oracle.javatools.db.Column;
+import oracle.javatools.db.Constraint;
+import oracle.javatools.db.DBObjectID;
+import oracle.javatools.db.Database;
+import oracle.javatools.db.ReferenceID;
+import oracle.javatools.db.Schema;
+import oracle.javatools.db.SystemObject;
+import oracle.javatools.db.Table;
+import oracle.javatools.db.View;
+import oracle.jdeveloper.db.panels.DatabaseFinder;
+import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
+import oracle.jdeveloper.offlinedb.transfer.OfflineTransferHelper;
+import oracle.jdevimpl.offlinedb.Fixtures;
+import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
+
+/**
+ * Copy to Project from a connection (J3) and from another offline database (J4) through the
+ * wizard, imports without it (J15, J16), and Refresh from a connection (J8).
+ */
+class CopyToProjectTest {
+  private static final String CONN = "OfflineDBConstants.IMPORT_SOURCE_CONNECTION";
+
+  @TempDir
+  File m_dir;
+
+  @Test
+  void j3CopiesTablesFromTheConnectionThenReconcilesByHand() throws Exception {
+    URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
+    menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.EMP", "HR.DEPT", "Next",
+         "Next", "Finish");
+    OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
+    Table emp = table(off, "EMP");
+    Table dept = table(off, "DEPT");
+    assertEquals("HR", emp.getProperty(CONN));
+    assertTrue(new ReferenceID("TABLE", "HR", "EMP").equals((DBObjectID) emp.getProperty(TransferConstants.IMPORT_SOURCE_ID), false));
+    DBObjectID fk = (DBObjectID) emp.getConstraint("EMP_DEPT_FK").getProperty("referenceID");
+    assertSame(dept, off.resolveID(fk).getParent());
+
+    Fixtures.sql(m_dir, "ALTER TABLE HR.DEPT ADD LOC VARCHAR2(20); ALTER TABLE HR.DEPT ADD BUDGET NUMBER");
+    menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.DEPT", "Next", "Reconcile",
+         "Manual reconcile", "Next", "COLUMN BUDGET (new)", "Next", "Finish");
+    String xml = Files.readString(new File(new File(url.toURI()).getParentFile(), "HR/DEPT.table").toPath());
+    assertTrue(xml.contains("name=\"LOC\"") && !xml.contains("BUDGET"), xml);
+    assertEquals(dept.getID(), table(off, "DEPT").getID());
+  }
+
+  @Test
+  void j4CopiesFromAnotherOfflineDatabaseKeepingOfflineOnlyColumns() throws Exception {
+    Project p = Fixtures.workspace(m_dir, null);
+    OfflineDBObjectProvider src = OfflineDBObjectManager.getProvider(Fixtures.offlineDatabase(p, "SRC"));
+    URL url = Fixtures.offlineDatabase(p, "OFF");
+    OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
+    Schema hr = src.getSchema("HR");
+    src.createObject(Fixtures.table(hr, "DEPT", "DEPTNO", null, null), false);
+    Table obj = Fixtures.table(hr, "ADDR", "ID", null, null);
+    obj.setProperty("OBJECT TABLE", Boolean.TRUE);
+    src.createObject(obj, false);
+    View v = new View("DEPTS", hr);
+    v.setQueryText("SELECT DEPTNO FROM HR.DEPT");
+    v.addConstraint(new Constraint("DEPTS_PK", "PRIMARY KEY"));
+    src.createObject(v, false);
+    Table old = Fixtures.table(off.getSchema("HR"), "DEPT", "DEPTNO", null, null);
+    Column note = new Column("NOTE");
+    note.setProperty("OfflineDBConstants.OFFLINE_ONLY", Boolean.TRUE);
+    old.addColumn(note);
+    off.createObject(old, false);
+
+    Fixtures.press("OK"); // the messages shown while Finish runs
+    menu(new Node[] { NodeFactory.findOrCreate(url) }, "Copy to Project...", "Source from project", "SRC", "Next",
+         "OFF", "Next", "HR.ADDR", "HR.DEPT", "HR.DEPTS", "Next", "Next", "Finish");
+    Table dept = table(off, "DEPT");
+    assertTrue(dept.getColumn("DEPTNO") != null && dept.getColumn("NOTE") != null);
+    assertNotEquals(table(src, "DEPT").getID(), dept.getID());
+    assertNull(table(off, "ADDR"));
+    assertEquals(0, ((View) off.getObject("VIEW", off.getSchema("HR"), "DEPTS")).getConstraints().length);
+  }
+
+  @Test
+  void j15j16ImportsWithoutTheWizardAndResolvesEarlierReferences() throws Exception {
+    URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
+    new CoreTransferAddin().initialize();
+    OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
+    importTables(url, "EMP");
+    Table emp = table(off, "EMP");
+    DBObjectID fk = (DBObjectID) emp.getConstraint("EMP_DEPT_FK").getProperty("referenceID");
+    assertNull(off.resolveID(fk));
+
+    importTables(url, "DEPT");
+    fk = (DBObjectID) emp.getConstraint("EMP_DEPT_FK").getProperty("referenceID");
+    assertSame(table(off, "DEPT"), off.resolveID(fk).getParent());
+
+    DBObjectID first = emp.getConstraint("EMP_DEPT_FK").getID();
+    Fixtures.sql(m_dir, "ALTER TABLE HR.EMP ADD HIRED DATE");
+    SystemObject[] again = importTables(url, "EMP");
+    assertEquals(first, ((Table) again[0]).getConstraint("EMP_DEPT_FK").getID());
+  }
+
+  @Test
+  void j8RefreshesByConnectionAfterConfirmation() throws Exception {
+    URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
+    Files.writeString(new File(m_dir, "connections.properties").toPath(), "HR2.url=jdbc:none:x\n",
+                      java.nio.file.StandardOpenOption.APPEND);
+    OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
+    importTables(url, "DEPT");
+    Table other = Fixtures.table(off.getSchema("HR"), "LOC", "ID", null, null);
+    other.setProperty(CONN, "HR2");
+    off.createObject(other, false);
+    Node[] nodes = { off.getNodeCache().findNode(table(off, "DEPT")), off.getNodeCache().findNode(other) };
+    Fixtures.sql(m_dir, "ALTER TABLE HR.DEPT ADD LOC VARCHAR2(20)");
+
+    menu(nodes, "Refresh from [HR, HR2]", "No", "No");
+    assertNull(table(off, "DEPT").getColumn("LOC"));
+    menu(nodes, "Refresh from [HR, HR2]", "Yes", "Yes", "OK"); // OK: HR2's database is not found
+    assertTrue(Files.readString(new File(new File(url.toURI()).getParentFile(), "HR/DEPT.table").toPath())
+                 .contains("name=\"LOC\""));
+  }
+
+  /** Imports HR's tables of these names into the offline database through createImportDescriptor. */
+  private static SystemObject[] importTables(URL url, String... names) throws Exception {
+    Database db = DatabaseFinder.findDatabase("HR");
+    SystemObject[] sos = new SystemObject[names.length];
+    for (int i = 0; i < names.length; i++) {
+      sos[i] = db.getObject("TABLE", db.getSchema("HR"), names[i]);
+    }
+    TransferDescriptor td = OfflineTransferHelper.createImportDescriptor();
+    td.setSource("HR");
+    td.setTarget(url);
+    td.setSchemaObjectDescriptors(SchemaObjectDescriptor.createDescriptors(sos, false));
+    return td.getTransferManager().prepareAndTransfer(td);
+  }
+
+  private static Table table(OfflineDBObjectProvider pro, String name) throws Exception {
+    return (Table) pro.getObject("TABLE", pro.getSchema("HR"), name);
+  }
+
+  /** Selects the nodes in the navigator and runs its context menu's item, pressing all the buttons. */
+  private static void menu(Node[] nodes, String item, String... presses) throws Exception {
+    Ide.loadExtensions();
+    NavigatorWindow nav = new NavigatorWindow();
+    TreePath[] paths = new TreePath[nodes.length];
+    for (int i = 0; i < nodes.length; i++) {
+      Context c = new Context();
+      c.setNode(nodes[i]);
+      nav.openContext(c);
+      paths[i] = nav.getTree().getSelectionPath();
+    }
+    nav.getTree().setSelectionPaths(paths);
+    JMenuItem mi = ContextMenu.build(nav.getContext()).getItems().stream()
+      .filter(i -> i.getText().equals(item)).findFirst().orElseThrow();
+    Thread t = Fixtures.press(presses);
+    Throwable[] failed = new Throwable[1];
+    t.setUncaughtExceptionHandler((th, e) -> failed[0] = e);
+    mi.doClick();
+    t.join();
+    assertNull(failed[0]);
+  }
+}
