@@ -1,36 +1,50 @@
 // Stand-in for the host IDE: a delegate that passes its work on to a sub-delegate.
 package oracle.ide.db.controls;
 
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+
+import javax.swing.SwingUtilities;
+
 import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.DBObjectProvider;
 
 public abstract class DBObjectChooserBridge extends DBObjectChooserDelegate {
   private DBObjectChooserDelegate m_sub;
 
+  /** Whether this bridge chooses for the chooser on the provider. */
   protected abstract boolean acceptImpl(DBObjectChooser chooser, DBObjectProvider provider);
 
+  /** The ID a sub-delegate chose, made fit for the bridge's provider. */
   protected abstract DBObjectID fixProvider(DBObjectID id);
 
   /** Makes the delegate, working on the provider, the one this bridge passes its work to. */
   protected void setSubDelegate(DBObjectChooserDelegate delegate, DBObjectProvider provider) {
     m_sub = delegate;
-    delegate.init(getChooser(), provider);
+    delegate.init(getChooser(), provider, this);
+    delegate.initialiseUI();
+    add(delegate.getComponent(), new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.WEST,
+                                                        GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
   }
 
+  /** Moves the sub-delegate to another provider. */
   protected void setSubDelegateProvider(DBObjectProvider provider) {
     m_sub.setProvider(provider);
     m_sub.contextChanged();
   }
 
-  /** The host's own delegate for the provider; not implemented yet. */
+  /**
+   * The host's delegate for the provider: the custom one registered for it when that accepts
+   * (unless ignoreCustom), else a list of its objects of the chooser's types.
+   */
   protected DBObjectChooserDelegate getDefaultDelegate(DBObjectChooser chooser, DBObjectProvider provider,
                                                        boolean ignoreCustom) {
-    return null;
+    return DBObjectChooser.createDelegate(chooser, provider, ignoreCustom);
   }
 
-  /** The chooser this one is nested in; the stand-in does not nest choosers. */
+  /** The chooser the bridge's chooser is nested in, or null. */
   protected DBObjectChooser getParentChooser() {
-    return null;
+    return (DBObjectChooser) SwingUtilities.getAncestorOfClass(DBObjectChooser.class, getChooser());
   }
 
   protected void contextChanged() {

@@ -10,15 +10,18 @@ import oracle.javatools.db.BaseObjectID;
 import oracle.javatools.db.DBObject;
 import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.DBObjectProvider;
+import oracle.javatools.db.ReferenceID;
 
 public abstract class DBObjectChooserDelegate {
   private final JPanel m_panel = new JPanel(new GridBagLayout());
   private DBObjectChooser m_chooser;
   private DBObjectProvider m_provider;
+  private DBObjectChooserBridge m_bridge;
 
-  void init(DBObjectChooser chooser, DBObjectProvider provider) {
+  void init(DBObjectChooser chooser, DBObjectProvider provider, DBObjectChooserBridge bridge) {
     m_chooser = chooser;
     m_provider = provider;
+    m_bridge = bridge;
   }
 
   void setProvider(DBObjectProvider provider) {
@@ -27,8 +30,10 @@ public abstract class DBObjectChooserDelegate {
 
   protected abstract void initialiseUI();
 
+  /** The provider or the chosen ID changed: shows the choices again. */
   protected abstract void contextChanged();
 
+  /** Shows the ID as the current choice. */
   protected abstract void setDBObjectID(DBObjectID id);
 
   protected abstract DBObject getOrCreateDBObject();
@@ -45,10 +50,13 @@ public abstract class DBObjectChooserDelegate {
 
   protected abstract boolean isEditable();
 
+  /** Makes the controls report the user's choice through updateID. */
   protected abstract void buildMaintainID();
 
+  /** Shows the chooser's ID. */
   protected abstract void showID();
 
+  /** Whether this delegate can choose for the chooser on the provider. */
   protected abstract boolean accept(DBObjectChooser chooser, DBObjectProvider provider);
 
   /** The component the delegate's controls are added to. */
@@ -60,14 +68,31 @@ public abstract class DBObjectChooserDelegate {
     m_panel.add(c, constraints);
   }
 
-  /** Makes the ID the chooser's choice. */
+  /** Makes the ID the chooser's choice, through the bridge's fixProvider when there is a bridge. */
   protected void updateID(DBObjectID id) {
-    m_chooser.setDBObjectID(id);
+    if (m_bridge != null) {
+      m_bridge.updateID(m_bridge.fixProvider(id));
+    } else {
+      m_chooser.chosen(id);
+    }
   }
 
-  /** The ID of the object named by the text; not implemented yet. */
+  /** A ReferenceID of the chooser's first type named by the text ("NAME" or "SCHEMA.NAME"), or null. */
   protected DBObjectID getIDFromString(String text) {
-    return null;
+    if (text == null || text.trim().isEmpty()) {
+      return null;
+    }
+    String type = m_chooser.getTypes()[0];
+    String name = text.trim();
+    String schema = null;
+    int dot = name.lastIndexOf('.');
+    if (dot > 0) {
+      schema = name.substring(0, dot);
+      name = name.substring(dot + 1);
+    }
+    ReferenceID id = new ReferenceID(type, schema, name);
+    id.setProvider(m_provider);
+    return id;
   }
 
   /** The name the ID carries, or null. */
