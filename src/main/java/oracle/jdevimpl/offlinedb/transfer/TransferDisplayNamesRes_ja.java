@@ -22,7 +22,7 @@ public class TransferDisplayNamesRes_ja extends ListResourceBundle {
             // LOCALIZE THIS
                 {"OfflineDBConstants.IMPORT_SOURCE_ID", "\u30BD\u30FC\u30B9\u30FB\u30AA\u30D6\u30B8\u30A7\u30AF\u30C8"},
             // END OF MATERIAL TO LOCALIZE
-                {"OfflineDBConstants.IMPORT_SOURCE_CONN", "\u30BD\u30FC\u30B9\u63A5\u7D9A"},
+                {"OfflineDBConstants.IMPORT_SOURCE_CONNECTION", "\u30BD\u30FC\u30B9\u63A5\u7D9A"},
             // LOCALIZE THIS
                 {"OfflineDBConstants.IMPORT_SOURCE_SCHEMA", "\u30BD\u30FC\u30B9\u30FB\u30B9\u30AD\u30FC\u30DE"},
             // END OF MATERIAL TO LOCALIZE
@@ -31,7 +31,7 @@ public class TransferDisplayNamesRes_ja extends ListResourceBundle {
 
     // keys
     public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_ID = "OfflineDBConstants.IMPORT_SOURCE_ID";
-    public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_CONN = "OfflineDBConstants.IMPORT_SOURCE_CONN";
+    public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_CONN = "OfflineDBConstants.IMPORT_SOURCE_CONNECTION";
     public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_SCHEMA = "OfflineDBConstants.IMPORT_SOURCE_SCHEMA";
     public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_NAME = "OfflineDBConstants.IMPORT_SOURCE_NAME";
 
