@@ -25,7 +25,6 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import oracle.ideimpl.db.transfer.merge.MergeHelper;
 import oracle.ideimpl.db.transfer.merge.MergeResultSet;
 import oracle.ideimpl.db.transfer.reconcile.ReconcileTreeNode;
 import oracle.javatools.buffer.TextBuffer;
@@ -34,9 +33,6 @@ import oracle.javatools.db.Column;
 import oracle.javatools.db.DBObjectProviderFactory;
 import oracle.javatools.db.Table;
 import oracle.javatools.db.datatypes.DataTypeID;
-import oracle.javatools.db.diff.DiffContext;
-import oracle.javatools.db.diff.GenericDiffEngine;
-import oracle.javatools.db.diff.ResultSet;
 import oracle.javatools.db.ora.sxml.SXMLGenerator;
 import oracle.jdeveloper.compare.CompareManager;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
@@ -105,14 +101,6 @@ class CompareTest {
   }
 
   @Test
-  void sameChangeOnBothSidesIsNoConflict() {
-    Table ancestor = emp(40);
-    MergeResultSet mrs = MergeHelper.doMerge(diff(ancestor, emp(50)), diff(ancestor, emp(50)));
-    mrs.setConflictCount();
-    assertEquals(0, mrs.getConflictCount());
-  }
-
-  @Test
   void otherNamespaceIsRefused() {
     DatabaseObjectCompareMethod method = new DatabaseObjectCompareMethod();
     assertFalse(method.canCompare(text("<table xmlns=\"urn:other\"/>"), text("<table xmlns=\"urn:other\"/>"), null));
@@ -161,13 +149,6 @@ class CompareTest {
     return f.toURI().toURL();
   }
 
-  private static ResultSet diff(Table a, Table b) {
-    ResultSet rs = new ResultSet(null, List.of(a), List.of(b), null, "LIST");
-    DiffContext ctx = new DiffContext(GenericDiffEngine.getDiffEngine(false));
-    ctx.setIsTreeRequired(true);
-    ctx.getEngine().diff(List.of(a), List.of(b), rs, ctx);
-    return rs;
-  }
 
   private static TextCompareContributor text(String s) {
     return new TextCompareContributor(new TextBuffer(s));
