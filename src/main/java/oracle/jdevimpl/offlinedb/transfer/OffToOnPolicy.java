@@ -213,6 +213,15 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
         {
           setTargetSchema(m_target, (SchemaObject ) tos[i] );
         }
+        // record where the object is generated to, so a later generate or refresh finds it
+        if (TransferUtil.isGenerateToProvider(td))
+        {
+          ReferenceID gid = new ReferenceID(tos[i], target);
+          sos[i].setProperty(GENERATE_TARGET_CONNECTION, target.getConnectionName());
+          sos[i].setProperty(GENERATE_TARGET_SCHEMA, gid.getSchemaName());
+          sos[i].setProperty(GENERATE_TARGET_NAME, gid.getName());
+          sos[i].setProperty(GENERATE_TARGET_ID, gid);
+        }
         
         // reuse the existing IDs on replace
         if (null != eos[i])

@@ -337,7 +337,9 @@ public class OfflineGenerateController extends
       new TransferProgressBar(TransferOfflineArb.getString(39), runner);
     bar.start(null, null);
     if (!bar.hasUserCancelled()) {
-      return runner.getTransferResult();
+      SystemObject[] result = runner.getTransferResult();
+      saveDirtyObjects(desc); // keeps what the transfer recorded on the source objects
+      return result;
     }
     // null tells callers the user cancelled, not that nothing was transferred.
     return null;

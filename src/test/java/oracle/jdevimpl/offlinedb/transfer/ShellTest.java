@@ -3,11 +3,14 @@ package oracle.jdevimpl.offlinedb.transfer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.io.File;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
@@ -16,6 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.ContextMenu;
+import oracle.ide.db.model.DBObjectNode;
 import oracle.ide.db.model.DatabaseNode;
 import oracle.ide.db.transfer.generate.GenerateController;
 import oracle.ide.db.transfer.generate.GenerateTargetRegistry;
@@ -26,9 +30,11 @@ import oracle.ide.model.Recognizer;
 import oracle.ide.navigator.NavigatorWindow;
 import oracle.ide.wizard.WizardManager;
 import oracle.javatools.db.Column;
+import oracle.javatools.db.Database;
 import oracle.javatools.db.DBObjectProviderFactory;
 import oracle.javatools.db.Table;
 import oracle.javatools.db.datatypes.DataTypeID;
+import oracle.jdeveloper.db.panels.DatabaseFinder;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
 import oracle.jdevimpl.offlinedb.Fixtures;
 import oracle.jdevimpl.offlinedb.transfer.browser.TransferOfflineDeploymentNode;
@@ -71,16 +77,24 @@ class ShellTest {
     NavigatorWindow nav = new NavigatorWindow();
     assertTrue(labels(nav, new DatabaseNode("HR")).contains("Copy to Project..."));
     List<String> table = labels(nav, off.getNodeCache().findNode(dept));
-    assertTrue(table.containsAll(List.of("Copy to Project...", "Refresh from [HR]")), table.toString());
+    assertTrue(table.containsAll(List.of("Copy to Project...", "Refresh from [HR]", "Generate To... > OMB")), table.toString());
+    Database db = DatabaseFinder.findDatabase("HR");
+    Node emp = new DBObjectNode(db.getObject("TABLE", db.getSchema("HR"), "EMP"), "HR");
+    assertTrue(ContextMenu.build(new Context(emp)).getItems().stream().anyMatch(i -> i.getText().equals("Copy to Project...")));
     assertTrue(labels(nav, NodeFactory.findOrCreate(url)).contains("Generate"));
   }
 
-  /** Selects the node in the navigator and gives the texts of its context menu. */
+  /** Selects the node in the navigator and gives the texts of its context menu ("menu > item" in submenus). */
   private static List<String> labels(NavigatorWindow nav, Node node) {
     Context c = new Context();
     c.setNode(node);
     nav.openContext(c);
-    return ContextMenu.build(nav.getContext()).getItems().stream().map(JMenuItem::getText)
-      .collect(Collectors.toList());
+    List<String> l = new ArrayList<String>();
+    for (JMenuItem i : ContextMenu.build(nav.getContext()).getItems()) {
+      l.add(i.getText());
+      for (Component k : i instanceof JMenu ? ((JMenu) i).getMenuComponents() : new Component[0])
+        l.add(i.getText() + " > " + ((JMenuItem) k).getText());
+    }
+    return l;
   }
 }

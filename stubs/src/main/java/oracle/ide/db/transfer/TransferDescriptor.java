@@ -137,8 +137,15 @@ public class TransferDescriptor {
     return ident instanceof String ? DatabaseFinder.findDatabase((String) ident) : null;
   }
 
+  /** The descriptors of the objects; when only their IDs are set, made from the objects they find. */
   public SchemaObjectDescriptor[] getSchemaObjectDescriptors() {
-    return m_descriptors;
+    try {
+      return m_descriptors != null || m_objectIDs == null ? m_descriptors :
+        SchemaObjectDescriptor.createDescriptors(getSystemObjects(), false);
+    }
+    catch (DBException e) {
+      return null;
+    }
   }
 
   public void setSchemaObjectDescriptors(SchemaObjectDescriptor[] descriptors) {
@@ -392,11 +399,14 @@ public class TransferDescriptor {
     o.setAttribute("name", name);
   }
 
-  /** A descriptor read from the XML write gives; its objects come back as IDs. */
+  /** A descriptor read from the XML write gives; its objects come back as IDs. IOException for other XML. */
   public static TransferDescriptor read(Reader reader) throws IOException {
     try {
       Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
         .parse(new InputSource(reader)).getDocumentElement();
+      if (!root.getTagName().equals("transfer")) {
+        throw new IOException("Not a transfer descriptor: " + root.getTagName());
+      }
       TransferDescriptor td = new TransferDescriptor();
       NamedNodeMap attrs = root.getAttributes();
       for (int i = 0; i < attrs.getLength(); i++) {

@@ -15,6 +15,7 @@ public final class TransferBundle {
     "IMPORT_SHORTLABEL", "Copy to Project",
     "NODE_TRANSFER_PROFILE", "Transfer Profile",
     "GENERATE_SQL_NEW", "Generate SQL",
+    "GENERATE_TO", "Generate To...",
     "GENERATE_SQL_OPERATION", "Operation");
 
   private TransferBundle() {}
