@@ -316,10 +316,6 @@ public class OfflineDBObjectProvider implements DBObjectProvider {
     }
   }
 
-  public void deleteObject(SystemObject obj) throws DBException {
-    delete(fileOf(obj));
-  }
-
   /**
    * The database's name.
    */

@@ -1,7 +1,5 @@
 package oracle.jdeveloper.offlinedb.browser;
 
-import java.net.URL;
-
 import oracle.ide.net.URLFileSystem;
 import oracle.javatools.db.SchemaObject;
 import oracle.jdevimpl.offlinedb.browser.BaseOfflineDBObjectNode;
@@ -12,10 +10,6 @@ import oracle.jdevimpl.offlinedb.browser.BaseOfflineDBObjectNode;
 public class SchemaObjectNode extends BaseOfflineDBObjectNode {
 
   public SchemaObjectNode() {
-  }
-
-  public SchemaObjectNode(URL url) {
-    super(url);
   }
 
   /**

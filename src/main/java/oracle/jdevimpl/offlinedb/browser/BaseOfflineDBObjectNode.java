@@ -1,7 +1,6 @@
 package oracle.jdevimpl.offlinedb.browser;
 
 import java.io.IOException;
-import java.net.URL;
 
 import oracle.ide.db.model.BaseDBObjectNode;
 import oracle.javatools.db.DBException;
@@ -18,10 +17,6 @@ import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
 public class BaseOfflineDBObjectNode extends BaseDBObjectNode {
 
   public BaseOfflineDBObjectNode() {
-  }
-
-  public BaseOfflineDBObjectNode(URL url) {
-    setURL(url);
   }
 
   /**

@@ -2,11 +2,6 @@
 package oracle.ide.model;
 
 public class DocumentInfo {
-  private final String m_label;
-  private final boolean m_visible;
-
   public DocumentInfo(String label, boolean visible) {
-    m_label = label;
-    m_visible = visible;
   }
 }

@@ -15,10 +15,6 @@ public class Node implements Element {
   public Node() {
   }
 
-  public Node(URL url) {
-    m_url = url;
-  }
-
   public URL getURL() {
     return m_url;
   }

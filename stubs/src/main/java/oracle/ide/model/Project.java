@@ -3,17 +3,12 @@ package oracle.ide.model;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import oracle.ide.net.URLFileSystem;
 
 public class Project extends Node {
   public Project() {
-  }
-
-  public Project(URL url) {
-    super(url);
   }
 
   protected void saveImpl() throws IOException {

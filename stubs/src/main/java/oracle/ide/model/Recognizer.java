@@ -9,8 +9,6 @@ import oracle.ide.net.URLFileSystem;
 
 public class Recognizer {
   private static final Map<String, Class> s_classes = new HashMap<String, Class>();
-  private static final Map<String, ContentType> s_types = new HashMap<String, ContentType>();
-  private static final Map<Class, DocumentInfo> s_infos = new HashMap<Class, DocumentInfo>();
 
   static {
     s_classes.put(".jws", Workspace.class);
@@ -22,11 +20,9 @@ public class Recognizer {
   }
 
   public static void mapExtensionToContentType(String ext, ContentType type) {
-    s_types.put(ext, type);
   }
 
   public static void registerDocumentInfo(Class nodeClass, DocumentInfo info) {
-    s_infos.put(nodeClass, info);
   }
 
   /** The node class mapped to the URL's extension, else Node. */

@@ -24,10 +24,6 @@ public class Workspace extends Node {
   public Workspace() {
   }
 
-  public Workspace(URL url) {
-    super(url);
-  }
-
   /** The projects of this workspace. */
   public Iterator getChildren() {
     return m_projects.iterator();

@@ -6,7 +6,6 @@ import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Frame;
-import java.awt.Image;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Constructor;
@@ -42,7 +41,6 @@ public class FSMWizard {
   private final Namespace m_namespace;
   private final List<CommitListener> m_listeners = new ArrayList<CommitListener>();
   private String m_title;
-  private Image m_logo;
   private boolean m_showStepNumber;
   private boolean m_finishPageAdded;
   private boolean m_roadmapVisible;
@@ -62,10 +60,6 @@ public class FSMWizard {
 
   public void setWizardTitle(String title) {
     m_title = title;
-  }
-
-  public void setLogo(Image logo) {
-    m_logo = logo;
   }
 
   public void setRoadmapVisible(boolean visible) {

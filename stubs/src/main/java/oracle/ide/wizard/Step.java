@@ -4,12 +4,10 @@ package oracle.ide.wizard;
 public class Step {
   private final String m_label;
   private final Class m_panelClass;
-  private final String m_helpID;
 
   public Step(String label, Class panelClass, String helpID) {
     m_label = label;
     m_panelClass = panelClass;
-    m_helpID = helpID;
   }
 
   public String getLabel() {
@@ -18,9 +16,5 @@ public class Step {
 
   public Class getPanelClass() {
     return m_panelClass;
-  }
-
-  public String getHelpID() {
-    return m_helpID;
   }
 }

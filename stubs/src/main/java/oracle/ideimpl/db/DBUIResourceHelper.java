@@ -11,17 +11,10 @@ import javax.swing.JLabel;
  * "&amp;"), and its name.
  */
 public class DBUIResourceHelper {
-  private final String m_prefix;
-
   /**
    * @param prefix the name of the panel the components belong to
    */
   public DBUIResourceHelper(String prefix) {
-    m_prefix = prefix;
-  }
-
-  public String getPrefix() {
-    return m_prefix;
   }
 
   public void resButton(AbstractButton button, String text, String name) {

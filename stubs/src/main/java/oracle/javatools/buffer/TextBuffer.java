@@ -20,10 +20,6 @@ public class TextBuffer {
     return m_text.substring(start, start + length);
   }
 
-  public boolean isReadOnly() {
-    return m_readOnly;
-  }
-
   public void setReadOnly(boolean readOnly) {
     m_readOnly = readOnly;
   }

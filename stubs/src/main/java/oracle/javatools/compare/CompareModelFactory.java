@@ -10,8 +10,6 @@ import java.util.Map;
 public final class CompareModelFactory {
   private static final Map<CompareType, Class> s_algorithms = new HashMap<CompareType, Class>();
 
-  private CompareModelFactory() {}
-
   /**
    * Registers a CompareMergeAlgorithm class for the type.
    */

@@ -14,10 +14,6 @@ public class CompareType {
     m_id = id;
   }
 
-  public String getId() {
-    return m_id;
-  }
-
   @Override
   public String toString() {
     return m_id;

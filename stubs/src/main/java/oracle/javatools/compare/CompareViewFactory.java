@@ -10,8 +10,6 @@ import java.util.Map;
 public final class CompareViewFactory {
   private static final Map<CompareType, Class> s_views = new HashMap<CompareType, Class>();
 
-  private CompareViewFactory() {}
-
   public static synchronized void registerCompareView(CompareType type, Class view) {
     s_views.put(type, view);
   }

@@ -46,10 +46,6 @@ public abstract class AbstractDBObject implements DBObject {
     return m_parent;
   }
 
-  public void setParent(DBObject parent) {
-    m_parent = parent;
-  }
-
   /** The schema of a schema object (a field, not an owned property). */
   public Schema getSchema() {
     return m_schema;

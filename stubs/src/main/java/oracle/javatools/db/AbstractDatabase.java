@@ -59,10 +59,6 @@ public abstract class AbstractDatabase implements Database {
           GenericDiffEngine.getDiffEngine(false).compare(oldObj, newObj)));
   }
 
-  public void deleteObject(SystemObject obj) throws DBException {
-    run(getDescriptor().getDDLGenerator(this).getDeleteDDL(options(), new DBObject[] { obj }));
-  }
-
   private static DDLOptions options() {
     DDLOptions o = new DDLOptions();
     o.setSchemaQualified(true);

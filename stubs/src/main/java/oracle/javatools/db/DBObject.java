@@ -7,8 +7,6 @@ package oracle.javatools.db;
 public interface DBObject {
   String getName();
 
-  void setName(String name);
-
   String getType();
 
   DBObjectID getID();

@@ -28,7 +28,5 @@ public interface DBObjectProvider {
 
   void updateObject(SystemObject oldObj, SystemObject newObj) throws DBException;
 
-  void deleteObject(SystemObject obj) throws DBException;
-
   DatabaseDescriptor getDescriptor();
 }

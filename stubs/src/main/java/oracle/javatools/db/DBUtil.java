@@ -29,9 +29,6 @@ public final class DBUtil {
     EXTERNAL
   }
 
-  private DBUtil() {
-  }
-
   /** The schema of obj (itself for a schema), or null. */
   public static Schema getSchema(DBObject obj) {
     for (DBObject o = obj; o != null; o = o.getParent()) {

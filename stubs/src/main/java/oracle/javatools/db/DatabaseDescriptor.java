@@ -5,14 +5,7 @@ import oracle.javatools.db.ddl.DDLGenerator;
 
 /** Describes a kind of database: its class and its DDL generator. */
 public class DatabaseDescriptor {
-  private final Class<? extends Database> m_dbClass;
-
   public DatabaseDescriptor(Class<? extends Database> dbClass) {
-    m_dbClass = dbClass;
-  }
-
-  public Class<? extends Database> getDatabaseClass() {
-    return m_dbClass;
   }
 
   /** The DDL generator for objects of provider. */

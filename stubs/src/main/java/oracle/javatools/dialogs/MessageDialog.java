@@ -9,8 +9,6 @@ import javax.swing.JOptionPane;
  * Modal error and confirmation dialogs. The help ID is not shown.
  */
 public final class MessageDialog {
-  private MessageDialog() {}
-
   public static void error(Component parent, String message, String title, String helpId) {
     JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
   }

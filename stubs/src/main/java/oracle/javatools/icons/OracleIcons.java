@@ -11,8 +11,6 @@ import javax.swing.ImageIcon;
  * Icons by file name, read from this package; missing art is a blank 16x16 placeholder.
  */
 public final class OracleIcons {
-  private OracleIcons() {}
-
   public static Icon getIcon(String name) {
     URL url = OracleIcons.class.getResource(name);
     return url != null ? new ImageIcon(url)

@@ -8,8 +8,6 @@ import java.util.ResourceBundle;
  * Loads resource bundles.
  */
 public final class BundleLoader {
-  private BundleLoader() {}
-
   /**
    * The bundle of the default locale for baseName, looked up with the given loader.
    */

@@ -7,8 +7,6 @@ import java.util.Objects;
  * Null-safe string and object helpers.
  */
 public final class ModelUtil {
-  private ModelUtil() {}
-
   /**
    * True when s is not null and not empty.
    */

@@ -14,8 +14,6 @@ import oracle.ide.model.Workspace;
  * connections into it.
  */
 public final class AppDatabaseConnections {
-  private AppDatabaseConnections() {}
-
   /** The context's workspace, else the active one. */
   public static Workspace getWorkspace(Context context) {
     Workspace w = context != null ? context.getWorkspace() : null;

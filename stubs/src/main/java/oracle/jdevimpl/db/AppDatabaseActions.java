@@ -4,8 +4,6 @@ package oracle.jdevimpl.db;
 import oracle.ide.Context;
 
 public final class AppDatabaseActions {
-  private AppDatabaseActions() {}
-
   /**
    * The context to start a wizard with. The stand-in has no separate database navigator, so the
    * context is returned as it is.

@@ -29,14 +29,12 @@ import oracle.javatools.db.SystemObject;
  */
 public class DBObjectChooser extends JPanel {
   private static final Map<Class, Class> s_custom = new HashMap<Class, Class>();
-  private final DBObjectProvider m_provider;
   private final String[] m_types;
   private final DBObjectChooserDelegate m_delegate;
   private DBObjectID m_id;
 
   public DBObjectChooser(DBObjectProvider provider, String... types) {
     super(new BorderLayout());
-    m_provider = provider;
     m_types = types;
     m_delegate = createDelegate(this, provider, false);
     m_delegate.initialiseUI();
@@ -79,10 +77,6 @@ public class DBObjectChooser extends JPanel {
     return d;
   }
 
-  public DBObjectProvider getProvider() {
-    return m_provider;
-  }
-
   public String[] getTypes() {
     return m_types;
   }
@@ -90,12 +84,6 @@ public class DBObjectChooser extends JPanel {
   /** The chosen object's ID, or null. */
   public DBObjectID getDBObjectID() {
     return m_id;
-  }
-
-  /** Makes the ID the choice and shows it. */
-  public void setDBObjectID(DBObjectID id) {
-    chosen(id);
-    m_delegate.setDBObjectID(id);
   }
 
   /** The chosen object, or null when none is chosen or its provider does not have it. */
@@ -119,10 +107,6 @@ public class DBObjectChooser extends JPanel {
     if (m_delegate != null) {
       m_delegate.setEnabled(enabled);
     }
-  }
-
-  public void setEditable(boolean editable) {
-    m_delegate.setEditable(editable);
   }
 
   void chosen(DBObjectID id) {

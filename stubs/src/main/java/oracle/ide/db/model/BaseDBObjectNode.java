@@ -1,17 +1,11 @@
 // Stand-in for the host IDE: a navigator node for a database object.
 package oracle.ide.db.model;
 
-import java.net.URL;
-
 import oracle.ide.model.Node;
 import oracle.javatools.db.DBObject;
 
 public class BaseDBObjectNode extends Node {
   public BaseDBObjectNode() {
-  }
-
-  public BaseDBObjectNode(URL url) {
-    super(url);
   }
 
   /** The object of the node; none here. */

@@ -2,7 +2,6 @@
 package oracle.ide.db.model;
 
 import java.io.IOException;
-import java.net.URL;
 
 import oracle.ide.model.Node;
 import oracle.javatools.db.DBException;
@@ -12,11 +11,6 @@ public class DBObjectProviderNode extends Node {
   private String m_connectionName;
 
   public DBObjectProviderNode() {
-  }
-
-  /** A node for the offline database of the URL. */
-  public DBObjectProviderNode(URL url) {
-    super(url);
   }
 
   /** A node for the named connection. */

@@ -10,8 +10,6 @@ import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 
 public class SkippingTraversable extends JPanel {
-  private String m_helpID;
-
   protected static GridBagConstraints gbc(int x, int y, int w, int h, double wx, double wy,
                                           int anchor, int fill, Insets insets, int ipadx, int ipady) {
     return new GridBagConstraints(x, y, w, h, wx, wy, anchor, fill, insets, ipadx, ipady);
@@ -30,11 +28,6 @@ public class SkippingTraversable extends JPanel {
     return false;
   }
 
-  public String getHelpID() {
-    return m_helpID;
-  }
-
   public void setHelpID(String helpID) {
-    m_helpID = helpID;
   }
 }

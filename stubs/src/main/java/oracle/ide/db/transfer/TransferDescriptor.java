@@ -152,10 +152,6 @@ public class TransferDescriptor {
     m_descriptors = descriptors;
   }
 
-  public DBObjectID[] getObjectIDs() {
-    return m_objectIDs;
-  }
-
   public void setObjectIDs(DBObjectID[] ids) {
     m_objectIDs = ids;
   }
@@ -258,10 +254,6 @@ public class TransferDescriptor {
     return m_options.get("targetTableSpace");
   }
 
-  public void setTargetTableSpace(String name) {
-    set("targetTableSpace", name);
-  }
-
   public boolean isReconcile() {
     return is("reconcile");
   }
@@ -278,10 +270,6 @@ public class TransferDescriptor {
     set("manualReconcile", manual);
   }
 
-  public boolean isReplace() {
-    return is("replace");
-  }
-
   public void setReplace(boolean replace) {
     set("replace", replace);
   }
@@ -294,41 +282,20 @@ public class TransferDescriptor {
     set("cascadeDelete", cascade);
   }
 
-  public boolean isPlusSqlScript() {
-    return is("plusSqlScript");
-  }
-
   public void setPlusSqlScrip(boolean plus) {
     set("plusSqlScript", plus);
-  }
-
-  /** The property key the objects record their import or generate connection under. */
-  public String getImportGenerateConn() {
-    return m_options.get("importGenerateConn");
   }
 
   public void setImportGenerateConn(String property) {
     set("importGenerateConn", property);
   }
 
-  public String getSourceApplicationName() {
-    return m_options.get("sourceApplication");
-  }
-
   public void setSourceApplicationName(String name) {
     set("sourceApplication", name);
   }
 
-  public String getSourceProjectName() {
-    return m_options.get("sourceProject");
-  }
-
   public void setSourceProjectName(String name) {
     set("sourceProject", name);
-  }
-
-  public String getSourceConnectionStore() {
-    return m_options.get("sourceConnectionStore");
   }
 
   public void setSourceConnectionStore(String store) {

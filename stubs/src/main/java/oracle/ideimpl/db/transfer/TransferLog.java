@@ -10,8 +10,6 @@ import java.util.logging.Logger;
 public final class TransferLog {
   private static final Logger s_logger = Logger.getLogger("oracle.ideimpl.db.transfer");
 
-  private TransferLog() {}
-
   public static Logger getLogger() {
     return s_logger;
   }

@@ -18,8 +18,6 @@ import oracle.ide.wizard.Step;
 import oracle.javatools.db.DBObject;
 
 public final class TransferUtil {
-  private TransferUtil() {}
-
   /**
    * Whether the element is of a kind that can be transferred: a connection or offline database
    * node, or the node of a table, view or sequence.
@@ -56,7 +54,6 @@ public final class TransferUtil {
   }
 
   public static void setWizardLogo(FSMWizard wizard, Image logo) {
-    wizard.setLogo(logo);
   }
 
   /**

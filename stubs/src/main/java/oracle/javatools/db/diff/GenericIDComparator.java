@@ -3,9 +3,6 @@ package oracle.javatools.db.diff;
 
 /** Compares IDs; the generic engine does not need it. */
 public class GenericIDComparator {
-  private final boolean m_strict;
-
   public GenericIDComparator(boolean strict) {
-    m_strict = strict;
   }
 }

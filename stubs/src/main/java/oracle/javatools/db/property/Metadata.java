@@ -6,7 +6,6 @@ import java.util.Map;
 
 import oracle.javatools.db.Column;
 import oracle.javatools.db.Constraint;
-import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.Index;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.Sequence;
@@ -17,7 +16,6 @@ import oracle.javatools.db.View;
 public class Metadata {
   private static final Metadata s_instance = new Metadata();
   private final Map<String, Class> m_classes = new HashMap<String, Class>();
-  private final Map<String, Class> m_propertyTypes = new HashMap<String, Class>();
 
   private Metadata() {
     for (Class c : new Class[] { Schema.class, Table.class, View.class, Sequence.class, Column.class,
@@ -32,17 +30,10 @@ public class Metadata {
 
   /** Registers a property of valueType on objects of providers of providerClass. */
   public synchronized void registerProperty(String name, Class valueType, Class providerClass) {
-    m_propertyTypes.put(name, valueType);
   }
 
   /** Registers a property holding an ID. */
   public synchronized void registerIDProperty(String name, boolean reference, Class providerClass) {
-    m_propertyTypes.put(name, DBObjectID.class);
-  }
-
-  /** The registered value type of a property, or null. */
-  public synchronized Class getPropertyType(String name) {
-    return m_propertyTypes.get(name);
   }
 
   /** The class of objects of type, or null. */

@@ -6,6 +6,4 @@ import oracle.javatools.db.SystemObject;
 /** An object defined by a query (a view); the query is plain text. */
 public interface SQLQueryOwner extends SystemObject {
   String getQueryText();
-
-  void setQueryText(String text);
 }

@@ -6,8 +6,6 @@ import oracle.ide.db.model.DBObjectProviderNode;
 import oracle.jdeveloper.db.AppDatabaseConnections;
 
 public final class AppDBDropHelper {
-  private AppDBDropHelper() {}
-
   /**
    * Makes sure the node's connection is in the workspace's store.
    */

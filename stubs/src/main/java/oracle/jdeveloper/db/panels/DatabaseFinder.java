@@ -8,8 +8,6 @@ import oracle.jdeveloper.db.DatabaseConnectionStores;
 import oracle.jdeveloper.db.DatabaseConnections;
 
 public final class DatabaseFinder {
-  private DatabaseFinder() {}
-
   /**
    * The database of the named connection (the workspace's store first, then the IDE's), or null
    * when it is not found or cannot be opened.

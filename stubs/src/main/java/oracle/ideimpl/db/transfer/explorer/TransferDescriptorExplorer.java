@@ -5,5 +5,4 @@ package oracle.ideimpl.db.transfer.explorer;
  * Shows the structure of a transfer profile node.
  */
 public class TransferDescriptorExplorer {
-  public TransferDescriptorExplorer() {}
 }

@@ -13,8 +13,6 @@ import oracle.javatools.db.diff.ResultSet;
 public final class MergeHelper {
   private static final Values s_values = new Values();
 
-  private MergeHelper() {}
-
   /**
    * Merges two diffs that share the ancestor as their A side (left = the first's B side, right =
    * the second's). A change of one side is taken; a change both made alike is taken from the left;

@@ -5,8 +5,6 @@ import oracle.javatools.db.diff.DiffContext;
 import oracle.javatools.db.diff.DiffEngine;
 
 public final class CompareHelper {
-  private CompareHelper() {}
-
   /**
    * A dependency manager with a new diff context on the engine.
    */

@@ -7,19 +7,13 @@ import oracle.javatools.db.DBObjectProvider;
  * Builds the tree nodes of one side of a compare from that side's provider.
  */
 public class ReconcileNodeHelper {
-  private final DBObjectProvider m_provider;
   private final String m_side;
 
   /**
    * @param side the contributor the nodes show (MergeResultSet.LEFT, RIGHT or CENTER)
    */
   public ReconcileNodeHelper(DBObjectProvider provider, String side) {
-    m_provider = provider;
     m_side = side;
-  }
-
-  public DBObjectProvider getProvider() {
-    return m_provider;
   }
 
   public String getSide() {

@@ -20,11 +20,9 @@ import oracle.javatools.compare.ContributorKind;
  */
 public class ReconcilePanel extends JPanel {
   private String m_description;
-  private boolean m_navigationShown = true;
   private String m_fromLabel;
   private String m_toLabel;
   private DependancyManager m_dm;
-  private TreeCompareView m_view;
 
   public ReconcilePanel() {
     super(new BorderLayout());
@@ -35,7 +33,6 @@ public class ReconcilePanel extends JPanel {
   }
 
   public void setNavigationButtonShown(boolean shown) {
-    m_navigationShown = shown;
   }
 
   public void setFromLabel(String label) {
@@ -89,6 +86,5 @@ public class ReconcilePanel extends JPanel {
   }
 
   public void setTreeCompareView(TreeCompareView view) {
-    m_view = view;
   }
 }

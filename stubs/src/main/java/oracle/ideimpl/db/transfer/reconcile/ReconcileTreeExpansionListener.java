@@ -10,12 +10,10 @@ import javax.swing.tree.TreePath;
  * Expands and collapses the matching nodes of the other trees.
  */
 public class ReconcileTreeExpansionListener implements TreeExpansionListener {
-  private final JTree m_tree;
   private final JTree[] m_others;
   private final ResultSetNodeMap m_nodeMap;
 
   public ReconcileTreeExpansionListener(JTree tree, JTree[] others, ResultSetNodeMap nodeMap) {
-    m_tree = tree;
     m_others = others;
     m_nodeMap = nodeMap;
   }

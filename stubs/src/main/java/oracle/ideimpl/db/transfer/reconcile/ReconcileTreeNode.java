@@ -12,7 +12,6 @@ import oracle.javatools.db.diff.Difference;
  */
 public class ReconcileTreeNode extends DefaultMutableTreeNode {
   private final String m_side;
-  private boolean m_shuttled;
 
   /**
    * @param side MergeResultSet.LEFT (the B side of a compare), RIGHT (the A side) or CENTER
@@ -39,11 +38,6 @@ public class ReconcileTreeNode extends DefaultMutableTreeNode {
     return MergeResultSet.LEFT.equals(m_side) ? d.b() : d.a();
   }
 
-  public boolean isShuttled() {
-    return m_shuttled;
-  }
-
   public void setShuttled(boolean shuttled) {
-    m_shuttled = shuttled;
   }
 }

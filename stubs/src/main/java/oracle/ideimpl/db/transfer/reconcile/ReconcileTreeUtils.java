@@ -8,8 +8,6 @@ import oracle.ideimpl.db.transfer.merge.MergeResultSet;
 import oracle.javatools.db.diff.Difference;
 
 public final class ReconcileTreeUtils {
-  private ReconcileTreeUtils() {}
-
   /**
    * Adds under root the nodes of the helper's side of the merge result, recorded in the node map.
    */

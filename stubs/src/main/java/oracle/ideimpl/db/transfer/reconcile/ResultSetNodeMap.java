@@ -15,9 +15,7 @@ import oracle.javatools.db.diff.Difference;
  * The tree node of each contributor that shows a diff or merge node.
  */
 public class ResultSetNodeMap {
-  private final MergeXref m_xref;
   private final TreeCompareView m_view;
-  private final DependancyManager[] m_managers;
   private final String[] m_contributors;
   private final JTree[] m_trees;
   private final Map<Difference, ReconcileTreeNode[]> m_nodes =
@@ -28,9 +26,7 @@ public class ResultSetNodeMap {
    */
   public ResultSetNodeMap(MergeXref xref, TreeCompareView view, DependancyManager[] managers,
                           String[] contributors, JTree[] trees) {
-    m_xref = xref;
     m_view = view;
-    m_managers = managers;
     m_contributors = contributors;
     m_trees = trees;
   }

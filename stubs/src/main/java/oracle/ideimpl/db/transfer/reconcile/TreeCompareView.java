@@ -46,17 +46,11 @@ public class TreeCompareView extends JPanel {
   protected GeneratePatch m_generatePatch;
   protected Gutter m_leftGutter;
   protected Gutter m_rightGutter;
-  private final CompareMode m_mode;
   private TreeCompareModel m_model;
   private JTree m_center;
 
   public TreeCompareView(CompareMode mode) {
     super(new BorderLayout());
-    m_mode = mode;
-  }
-
-  public CompareMode getCompareMode() {
-    return m_mode;
   }
 
   /**
@@ -194,13 +188,10 @@ public class TreeCompareView extends JPanel {
    * The action that generates a patch script for the differences; not offered by this view.
    */
   public static class GeneratePatch {
-    private URL m_target;
-
     /**
      * The database the patch is for.
      */
     public void setTargetName(URL target) {
-      m_target = target;
     }
   }
 }

@@ -18,8 +18,6 @@ public final class TransferBundle {
     "GENERATE_TO", "Generate To...",
     "GENERATE_SQL_OPERATION", "Operation");
 
-  private TransferBundle() {}
-
   public static String get(String key) {
     return s_texts.get(key);
   }
