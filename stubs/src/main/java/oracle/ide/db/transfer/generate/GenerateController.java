@@ -146,12 +146,17 @@ public class GenerateController implements Controller, CommitListener {
 
   /**
    * Sets the source, default target and objects from the context unless the descriptor has a
-   * source already (e.g. a profile's), then the policy.
+   * source already (e.g. a profile's), then the policy. A default connection with no target chosen
+   * yet gets a SQL script of it.
    */
   protected void setupDescriptor(TransferDescriptor desc, Context context) {
     if (desc.getSource() == null) {
       desc.setSource(getSourceIdentifier(context));
-      desc.setTarget(getDefaultConnection(context));
+      String conn = getDefaultConnection(context);
+      desc.setTarget(conn);
+      if (conn != null && desc.getTransferTargets() == null) {
+        desc.getOrCreateTransferTarget(DDLTransferTarget.class);
+      }
       setDescriptorObjects(desc, context);
     }
     desc.setPolicy(getTransferPolicy(desc));
