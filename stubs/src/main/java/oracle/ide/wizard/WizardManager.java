@@ -50,6 +50,7 @@ public class WizardManager {
         Wizard w = (Wizard) v;
         super.getListCellRendererComponent(l, w.getShortLabel(), i, sel && available.get(w), focus);
         setIcon(w.getIcon());
+        setToolTipText(w.getLongLabel());
         setEnabled(available.get(w));
         return this;
       }
