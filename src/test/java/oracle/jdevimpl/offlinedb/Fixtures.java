@@ -15,10 +15,17 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
+import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.model.Node;
 import oracle.ide.model.Project;
+import oracle.ide.navigator.NavigatorWindow;
 import oracle.javatools.db.Column;
 import oracle.javatools.db.Constraint;
 import oracle.javatools.db.DBObject;
@@ -102,6 +109,47 @@ public final class Fixtures {
   private static <T extends DBObject> T temp(T obj) {
     obj.setID(new TemporaryObjectID(obj));
     return obj;
+  }
+
+  /** A navigator with the nodes selected. */
+  public static NavigatorWindow select(Node... nodes) {
+    NavigatorWindow nav = new NavigatorWindow();
+    TreePath[] paths = new TreePath[nodes.length];
+    for (int i = 0; i < nodes.length; i++) {
+      Context c = new Context();
+      c.setNode(nodes[i]);
+      nav.openContext(c);
+      paths[i] = nav.getTree().getSelectionPath();
+    }
+    nav.getTree().setSelectionPaths(paths);
+    return nav;
+  }
+
+  /**
+   * Selects the nodes and runs the context menu's item (path "menu > item"), or the default action
+   * (double-click) for a null path, pressing the buttons.
+   */
+  public static void menu(Node[] nodes, String path, String... presses) throws Exception {
+    Ide.loadExtensions();
+    Context c = select(nodes).getContext();
+    List<JMenuItem> items = ContextMenu.build(c).getItems();
+    JMenuItem mi = null;
+    for (String text : path == null ? new String[0] : path.split(" > ")) {
+      mi = items.stream().filter(i -> text.equals(i.getText())).findFirst().orElseThrow(() -> new AssertionError(text));
+      items = new ArrayList<JMenuItem>();
+      for (Component k : mi instanceof JMenu ? ((JMenu) mi).getMenuComponents() : new Component[0])
+        items.add((JMenuItem) k);
+    }
+    Thread t = press(presses);
+    Throwable[] failed = new Throwable[1];
+    t.setUncaughtExceptionHandler((th, e) -> failed[0] = e);
+    if (mi != null)
+      mi.doClick();
+    else
+      ContextMenu.handleDefaultAction(c);
+    t.join();
+    if (failed[0] != null)
+      throw new AssertionError(failed[0]);
   }
 
   public static void write(File file, String text) throws IOException {

@@ -10,22 +10,15 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 
-import javax.swing.JMenuItem;
-import javax.swing.tree.TreePath;
-
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import oracle.ide.Context;
-import oracle.ide.Ide;
-import oracle.ide.controller.ContextMenu;
 import oracle.ide.db.SchemaObjectDescriptor;
 import oracle.ide.db.model.DatabaseNode;
 import oracle.ide.db.transfer.TransferDescriptor;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Project;
-import oracle.ide.navigator.NavigatorWindow;
 import oracle.javatools.db.Column;
 import oracle.javatools.db.Constraint;
 import oracle.javatools.db.DBObjectID;
@@ -54,7 +47,7 @@ class CopyToProjectTest {
   @Test
   void j3CopiesTablesFromTheConnectionThenReconcilesByHand() throws Exception {
     URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
-    menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.EMP", "HR.DEPT", "Next",
+    Fixtures.menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.EMP", "HR.DEPT", "Next",
          "Next", "Finish");
     OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
     Table emp = table(off, "EMP");
@@ -65,7 +58,7 @@ class CopyToProjectTest {
     assertSame(dept, off.resolveID(fk).getParent());
 
     Fixtures.sql(m_dir, "ALTER TABLE HR.DEPT ADD LOC VARCHAR2(20); ALTER TABLE HR.DEPT ADD BUDGET NUMBER");
-    menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.DEPT", "Next", "Reconcile",
+    Fixtures.menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.DEPT", "Next", "Reconcile",
          "Manual reconcile", "Next", "COLUMN BUDGET (new)", "Next", "Finish");
     String xml = Files.readString(new File(new File(url.toURI()).getParentFile(), "HR/DEPT.table").toPath());
     assertTrue(xml.contains("name=\"LOC\"") && !xml.contains("BUDGET"), xml);
@@ -94,7 +87,7 @@ class CopyToProjectTest {
     off.createObject(old, false);
 
     Fixtures.press("OK"); // the messages shown while Finish runs
-    menu(new Node[] { NodeFactory.findOrCreate(url) }, "Copy to Project...", "Source from project", "SRC", "Next",
+    Fixtures.menu(new Node[] { NodeFactory.findOrCreate(url) }, "Copy to Project...", "Source from project", "SRC", "Next",
          "OFF", "Next", "HR.ADDR", "HR.DEPT", "HR.DEPTS", "Next", "Next", "Finish");
     Table dept = table(off, "DEPT");
     assertTrue(dept.getColumn("DEPTNO") != null && dept.getColumn("NOTE") != null);
@@ -136,9 +129,9 @@ class CopyToProjectTest {
     Node[] nodes = { off.getNodeCache().findNode(table(off, "DEPT")), off.getNodeCache().findNode(other) };
     Fixtures.sql(m_dir, "ALTER TABLE HR.DEPT ADD LOC VARCHAR2(20)");
 
-    menu(nodes, "Refresh from [HR, HR2]", "No", "No");
+    Fixtures.menu(nodes, "Refresh from [HR, HR2]", "No", "No");
     assertNull(table(off, "DEPT").getColumn("LOC"));
-    menu(nodes, "Refresh from [HR, HR2]", "Yes", "Yes", "OK"); // OK: HR2's database is not found
+    Fixtures.menu(nodes, "Refresh from [HR, HR2]", "Yes", "Yes", "OK"); // OK: HR2's database is not found
     assertTrue(Files.readString(new File(new File(url.toURI()).getParentFile(), "HR/DEPT.table").toPath())
                  .contains("name=\"LOC\""));
   }
@@ -159,27 +152,5 @@ class CopyToProjectTest {
 
   private static Table table(OfflineDBObjectProvider pro, String name) throws Exception {
     return (Table) pro.getObject("TABLE", pro.getSchema("HR"), name);
-  }
-
-  /** Selects the nodes in the navigator and runs its context menu's item, pressing all the buttons. */
-  private static void menu(Node[] nodes, String item, String... presses) throws Exception {
-    Ide.loadExtensions();
-    NavigatorWindow nav = new NavigatorWindow();
-    TreePath[] paths = new TreePath[nodes.length];
-    for (int i = 0; i < nodes.length; i++) {
-      Context c = new Context();
-      c.setNode(nodes[i]);
-      nav.openContext(c);
-      paths[i] = nav.getTree().getSelectionPath();
-    }
-    nav.getTree().setSelectionPaths(paths);
-    JMenuItem mi = ContextMenu.build(nav.getContext()).getItems().stream()
-      .filter(i -> i.getText().equals(item)).findFirst().orElseThrow();
-    Thread t = Fixtures.press(presses);
-    Throwable[] failed = new Throwable[1];
-    t.setUncaughtExceptionHandler((th, e) -> failed[0] = e);
-    mi.doClick();
-    t.join();
-    assertNull(failed[0]);
   }
 }

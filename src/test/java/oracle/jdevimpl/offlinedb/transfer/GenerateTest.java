@@ -3,11 +3,9 @@ package oracle.jdevimpl.offlinedb.transfer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.io.Writer;
@@ -16,15 +14,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.ContextMenu;
 import oracle.ide.db.SchemaObjectDescriptor;
@@ -33,7 +28,6 @@ import oracle.ide.db.transfer.TransferFailedException;
 import oracle.ide.log.LogManager;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
-import oracle.ide.navigator.NavigatorWindow;
 import oracle.ideimpl.db.transfer.DDLTransferTarget;
 import oracle.ideimpl.db.transfer.TransferUtil;
 import oracle.ideimpl.db.transfer.browser.TransferDeploymentNode;
@@ -65,7 +59,7 @@ class GenerateTest {
     setUp();
     m_off.createObject(new Table("NOCOLS", m_off.getSchema("HR")), false);
     Node[] nodes = nodes("DEPT", "EMP", "NOCOLS");
-    menu(nodes, GENERATE, "Next", "Generate to this database", "Next", "Next", "Next", "Next", "Finish");
+    Fixtures.menu(nodes, GENERATE, "Next", "Generate to this database", "Next", "Next", "Next", "Next", "Finish");
     String sql = Files.readString(new File(dir(), "generated1.sql").toPath());
     assertTrue(sql.contains("CREATE TABLE DEPT (") && sql.contains("CREATE TABLE EMP (") && !sql.contains("NOCOLS"), sql);
     assertTrue(sql.contains("ALTER TABLE EMP ADD CONSTRAINT EMP_FK FOREIGN KEY (DEPTNO) REFERENCES DEPT (DEPTNO);"), sql);
@@ -78,7 +72,7 @@ class GenerateTest {
     Table dept = table("DEPT");
     dept.addColumn(column("LOC", "VARCHAR2"));
     m_off.createObject(dept, true);
-    menu(new Node[] { nodes[0] }, GENERATE, "Next", "Next", "Next", "Next", "Reconcile", "Next", "Finish");
+    Fixtures.menu(new Node[] { nodes[0] }, GENERATE, "Next", "Next", "Next", "Next", "Reconcile", "Next", "Finish");
     sql = Files.readString(new File(dir(), "generated2.sql").toPath());
     assertTrue(sql.contains("ALTER TABLE DEPT ADD (LOC VARCHAR2);") && !sql.contains("CREATE"), sql);
 
@@ -94,7 +88,7 @@ class GenerateTest {
     Table iot = typed(Fixtures.table(m_off.getSchema("HR"), "IOT", "ID", null, null));
     iot.setProperty("TableType", Table.TableType.INDEX_ORGANIZED);
     m_off.createObject(iot, false);
-    menu(nodes("DEPT", "IOT"), "Generate To... > OMB");
+    Fixtures.menu(nodes("DEPT", "IOT"), "Generate To... > OMB");
     SwingUtilities.invokeAndWait(() -> {});
     File tcl = new File(dir(), "omb_script1.tcl");
     String text = Files.readString(tcl.toPath());
@@ -118,7 +112,7 @@ class GenerateTest {
     }
     File xml = new File(dir(), "HR/DEPT_TABLE.xml");
     Files.writeString(xml.toPath(), "old");
-    menu(new Node[] { NodeFactory.findOrCreate(profile.toURI().toURL()) }, "Generate", "OK", "OK");
+    Fixtures.menu(new Node[] { NodeFactory.findOrCreate(profile.toURI().toURL()) }, "Generate", "OK", "OK");
     assertTrue(Files.readString(xml.toPath()).contains("http://xmlns.oracle.com/ku"));
     assertFalse(new File(dir(), "HR/SEQ1_SEQUENCE.xml").exists());
   }
@@ -126,21 +120,21 @@ class GenerateTest {
   @Test
   void j9SavesTheRunAsAProfileThenEditsAndRunsIt() throws Exception {
     setUp();
-    menu(nodes("DEPT", "EMP"), GENERATE, "Next", "Next", "Next", "Next", "Next", "Save as profile", "Finish");
+    Fixtures.menu(nodes("DEPT", "EMP"), GENERATE, "Next", "Next", "Next", "Next", "Next", "Save as profile", "Finish");
     File script = new File(dir(), "generated1.sql");
     String first = Files.readString(script.toPath());
     Node profile = NodeFactory.findOrCreate(new File(m_dir, "HR/generate1.generate").toURI().toURL());
     assertTrue(script.delete());
-    menu(new Node[] { profile }, "Generate");
+    Fixtures.menu(new Node[] { profile }, "Generate");
     assertEquals(first, Files.readString(script.toPath()));
 
-    menu(new Node[] { profile }, null, "Cancel"); // double-click edits
-    menu(new Node[] { profile }, "Edit...", "Next", "Generate to this database", "Next", "Next", "Next", "Reconcile",
+    Fixtures.menu(new Node[] { profile }, null, "Cancel"); // double-click edits
+    Fixtures.menu(new Node[] { profile }, "Edit...", "Next", "Generate to this database", "Next", "Next", "Next", "Reconcile",
          "Manual reconcile", "Next", "Next", "Finish");
     TransferDescriptor td = ((TransferDeploymentNode) profile).getDescriptor();
     assertTrue(td.isManualReconcile() && TransferUtil.isGenerateToProvider(td) && profile.isDirty());
     profile.save();
-    menu(new Node[] { profile }, "Generate", "OK");
+    Fixtures.menu(new Node[] { profile }, "Generate", "OK");
     Database db = DatabaseFinder.findDatabase("HR");
     assertNotNull(db.getObject("TABLE", db.getSchema("HR"), "DEPT"));
 
@@ -148,7 +142,7 @@ class GenerateTest {
     Files.writeString(old.toPath(), "<GenerateDescriptor><connectionName>HR</connectionName><generateScripts>true" +
       "</generateScripts><SQLFileURL>old.sql</SQLFileURL><objectIDs><id type=\"TABLE\" schema=\"HR\" name=\"EMP\"/>" +
       "</objectIDs></GenerateDescriptor>");
-    menu(new Node[] { NodeFactory.findOrCreate(old.toURI().toURL()) }, "Generate");
+    Fixtures.menu(new Node[] { NodeFactory.findOrCreate(old.toURI().toURL()) }, "Generate");
     assertTrue(Files.readString(new File(m_dir, "HR/old.sql").toPath()).contains("CREATE TABLE EMP ("));
   }
 
@@ -239,44 +233,6 @@ class GenerateTest {
 
   /** The context menu of the nodes selected in a navigator. */
   private static List<JMenuItem> items(Node... nodes) {
-    return ContextMenu.build(select(nodes).getContext()).getItems();
-  }
-
-  private static NavigatorWindow select(Node... nodes) {
-    NavigatorWindow nav = new NavigatorWindow();
-    TreePath[] paths = new TreePath[nodes.length];
-    for (int i = 0; i < nodes.length; i++) {
-      Context c = new Context();
-      c.setNode(nodes[i]);
-      nav.openContext(c);
-      paths[i] = nav.getTree().getSelectionPath();
-    }
-    nav.getTree().setSelectionPaths(paths);
-    return nav;
-  }
-
-  /**
-   * Selects the nodes and runs the context menu's item (path "menu > item"), or the default action
-   * (double-click) for a null path, pressing the buttons.
-   */
-  private static void menu(Node[] nodes, String path, String... presses) throws Exception {
-    Context c = select(nodes).getContext();
-    List<JMenuItem> items = ContextMenu.build(c).getItems();
-    JMenuItem mi = null;
-    for (String text : path == null ? new String[0] : path.split(" > ")) {
-      mi = items.stream().filter(i -> text.equals(i.getText())).findFirst().orElseThrow(() -> new AssertionError(text));
-      items = new ArrayList<JMenuItem>();
-      for (Component k : mi instanceof JMenu ? ((JMenu) mi).getMenuComponents() : new Component[0])
-        items.add((JMenuItem) k);
-    }
-    Thread t = Fixtures.press(presses);
-    Throwable[] failed = new Throwable[1];
-    t.setUncaughtExceptionHandler((th, e) -> failed[0] = e);
-    if (mi != null)
-      mi.doClick();
-    else
-      ContextMenu.handleDefaultAction(c);
-    t.join();
-    assertNull(failed[0]);
+    return ContextMenu.build(Fixtures.select(nodes).getContext()).getItems();
   }
 }
