@@ -15,7 +15,9 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -98,6 +100,16 @@ class ChoosersTest {
     assertEquals("HR", id.getSchemaName());
     assertEquals("EMP", id.getName());
     assertSame(off, id.getProvider());
+
+    Fixtures.sql(new File(m_dir, "hr"), "DROP TABLE HR.EMP");
+    JFrame frame = new JFrame();
+    frame.add(online);
+    frame.pack();
+    frame.setVisible(true);
+    SwingUtilities.invokeAndWait(find(online, ConnectionPickerButton.class)::doClick);
+    Fixtures.press("HR").join();
+    frame.dispose();
+    assertNull(online.getDBObjectID());
   }
 
   @Test

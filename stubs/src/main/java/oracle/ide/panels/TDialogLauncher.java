@@ -68,6 +68,7 @@ public class TDialogLauncher {
     m_dialog.setSize(m_width, m_height);
     if (m_pack) {
       m_dialog.pack();
+      m_dialog.pack(); // a wrapped label's height follows the width the first pack gave it
     }
     m_dialog.setLocationRelativeTo(m_owner);
     m_dialog.setVisible(true);

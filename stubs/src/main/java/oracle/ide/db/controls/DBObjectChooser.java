@@ -150,6 +150,9 @@ public class DBObjectChooser extends JPanel {
       }
       m_showing = false;
       showID();
+      if (m_combo.getSelectedIndex() < 0 && getChooser().getDBObjectID() != null) {
+        updateID(null); // the choice is not among the new choices
+      }
     }
 
     protected void setDBObjectID(DBObjectID id) {
