@@ -40,7 +40,6 @@ import oracle.javatools.db.SystemObject;
 import oracle.javatools.db.Table;
 import oracle.javatools.db.TemporaryObjectID;
 import oracle.javatools.db.ValidationException;
-import oracle.jdeveloper.offlinedb.browser.SchemaObjectNode;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
 import oracle.jdeveloper.offlinedb.model.ProviderSettings;
 import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
@@ -140,13 +139,6 @@ public class OfflineDBObjectProvider implements DBObjectProvider {
    */
   public boolean isDependentProvider(OfflineDBObjectProvider other) {
     return other == this;
-  }
-
-  /**
-   * The object held in the node's file.
-   */
-  public SystemObject getObject(SchemaObjectNode node) throws DBException {
-    return getObject((BaseOfflineDBObjectNode) node);
   }
 
   /**

@@ -17,6 +17,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
@@ -56,12 +57,9 @@ public final class Fixtures {
     write(new File(dir, "HR.jpr"), "<project/>\n");
     new File(dir, "HR").mkdirs();
     if (sql != null) {
-      String url = "jdbc:h2:" + new File(dir, "hrdb").getAbsolutePath() + ";MODE=Oracle";
-      try (Connection c = DriverManager.getConnection(url, "sa", ""); Statement s = c.createStatement()) {
-        s.execute(sql);
-      }
+      sql(dir, sql);
       write(new File(dir, "connections.properties"),
-            "HR.url=" + url.replace("\\", "/") + "\nHR.user=sa\nHR.password=\n");
+            "HR.url=" + h2(dir).replace("\\", "/") + "\nHR.user=sa\nHR.password=\n");
     }
     Ide.openWorkspace(new File(dir, "App.jws").toURI().toURL());
     return Ide.getActiveProject();
@@ -69,10 +67,13 @@ public final class Fixtures {
 
   /** Runs sql on the H2 database of workspace(dir, ...). */
   public static void sql(File dir, String sql) throws Exception {
-    String url = "jdbc:h2:" + new File(dir, "hrdb").getAbsolutePath() + ";MODE=Oracle";
-    try (Connection c = DriverManager.getConnection(url, "sa", ""); Statement s = c.createStatement()) {
+    try (Connection c = DriverManager.getConnection(h2(dir), "sa", ""); Statement s = c.createStatement()) {
       s.execute(sql);
     }
+  }
+
+  private static String h2(File dir) {
+    return "jdbc:h2:" + new File(dir, "hrdb").getAbsolutePath() + ";MODE=Oracle";
   }
 
   /** Makes an empty offline database in the project; returns the URL of its .offlinedb file. */
@@ -114,15 +115,35 @@ public final class Fixtures {
   /** A navigator with the nodes selected. */
   public static NavigatorWindow select(Node... nodes) {
     NavigatorWindow nav = new NavigatorWindow();
+    JTree tree = (JTree) nav.getContext().getView();
     TreePath[] paths = new TreePath[nodes.length];
     for (int i = 0; i < nodes.length; i++) {
       Context c = new Context();
       c.setNode(nodes[i]);
       nav.openContext(c);
-      paths[i] = nav.getTree().getSelectionPath();
+      paths[i] = tree.getSelectionPath();
     }
-    nav.getTree().setSelectionPaths(paths);
+    tree.setSelectionPaths(paths);
     return nav;
+  }
+
+  /** The texts of the context's menu, with "menu > item" for each item of a submenu. */
+  public static List<String> menuTexts(Context c) {
+    List<String> l = new ArrayList<String>();
+    for (JMenuItem i : items(ContextMenu.build(c).getPopupMenu().getComponents())) {
+      l.add(i.getText());
+      for (JMenuItem k : i instanceof JMenu ? items(((JMenu) i).getMenuComponents()) : List.<JMenuItem>of())
+        l.add(i.getText() + " > " + k.getText());
+    }
+    return l;
+  }
+
+  private static List<JMenuItem> items(Component... ks) {
+    List<JMenuItem> l = new ArrayList<JMenuItem>();
+    for (Component k : ks)
+      if (k instanceof JMenuItem)
+        l.add((JMenuItem) k);
+    return l;
   }
 
   /**
@@ -132,13 +153,11 @@ public final class Fixtures {
   public static void menu(Node[] nodes, String path, String... presses) throws Exception {
     Ide.loadExtensions();
     Context c = select(nodes).getContext();
-    List<JMenuItem> items = ContextMenu.build(c).getItems();
+    List<JMenuItem> items = items(ContextMenu.build(c).getPopupMenu().getComponents());
     JMenuItem mi = null;
     for (String text : path == null ? new String[0] : path.split(" > ")) {
       mi = items.stream().filter(i -> text.equals(i.getText())).findFirst().orElseThrow(() -> new AssertionError(text));
-      items = new ArrayList<JMenuItem>();
-      for (Component k : mi instanceof JMenu ? ((JMenu) mi).getMenuComponents() : new Component[0])
-        items.add((JMenuItem) k);
+      items = items(mi instanceof JMenu ? ((JMenu) mi).getMenuComponents() : new Component[0]);
     }
     Thread t = press(presses);
     Throwable[] failed = new Throwable[1];
@@ -185,6 +204,18 @@ public final class Fixtures {
     t.setDaemon(true);
     t.start();
     return t;
+  }
+
+  /** The components of the type inside c, in order. */
+  public static <T> List<T> find(Container c, Class<T> type) {
+    List<T> l = new ArrayList<T>();
+    for (Component k : c.getComponents()) {
+      if (type.isInstance(k))
+        l.add(type.cast(k));
+      else if (k instanceof Container)
+        l.addAll(find((Container) k, type));
+    }
+    return l;
   }
 
   private static Runnable find(Container c, String text) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.io.FileWriter;
@@ -14,7 +13,6 @@ import java.io.Writer;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -86,11 +84,11 @@ class CompareTest {
     MergeResultSet first = (MergeResultSet) ((ReconcileTreeNode) center.getSelectionPath().getLastPathComponent()).getDifference();
     assertTrue(first.isConflict());
     assertEquals("ENAME", first.getParent().getName());
-    assertEquals(1, ((MergeResultSet) first.getParent().getParent().getParent().getParent()).getConflictCount());
+    assertEquals(1, nodes(center).stream().filter(n -> ((MergeResultSet) n.getDifference()).isConflict()).count());
     assertTrue(labels(center).containsAll(List.of("COLUMN BONUS", "size: 8")));
     center.setSelectionPath(new TreePath(nodes(center).stream()
       .filter(n -> n.getDifference().getName().equals("BONUS")).findFirst().get().getPath()));
-    assertFalse(find(view, JButton.class).stream().filter(b -> b.getText().equals(">")).findFirst().get()
+    assertFalse(Fixtures.find(view, JButton.class).stream().filter(b -> b.getText().equals(">")).findFirst().get()
       .isEnabled());
     Fixtures.press("Next Conflict", ">", "Save").join();
     Table merged = (Table) DBObjectPersistence.getHandler(ancestor)
@@ -155,19 +153,7 @@ class CompareTest {
   }
 
   private static List<JTree> trees(Object c) {
-    return find(c, JTree.class);
-  }
-
-  private static <T> List<T> find(Object c, Class<T> type) {
-    List<T> l = new ArrayList<T>();
-    for (Component k : ((Container) c).getComponents()) {
-      if (type.isInstance(k)) {
-        l.add(type.cast(k));
-      } else if (k instanceof Container) {
-        l.addAll(find(k, type));
-      }
-    }
-    return l;
+    return Fixtures.find((Container) c, JTree.class);
   }
 
   private static List<ReconcileTreeNode> nodes(JTree t) {

@@ -1,13 +1,10 @@
 package oracle.jdevimpl.offlinedb.controls;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
@@ -78,7 +75,7 @@ class ChoosersTest {
   void chooserOnOfflineDatabase() throws Exception {
     DBObjectProvider off = offline(new File(m_dir, "none"), null);
     DBObjectChooser text = new DBObjectChooser(off, "TABLE", "SCHEMA");
-    JTextField field = find(text, JTextField.class);
+    JTextField field = Fixtures.find(text, JTextField.class).get(0);
     field.setText("DEPT");
     for (KeyListener l : field.getKeyListeners()) {
       l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_T, 'T'));
@@ -89,8 +86,8 @@ class ChoosersTest {
 
     off = offline(new File(m_dir, "hr"), Fixtures.HR_SQL);
     DBObjectChooser online = new DBObjectChooser(off, "TABLE", "SCHEMA");
-    assertNotNull(find(online, ConnectionPickerButton.class));
-    JComboBox<?> combo = find(online, JComboBox.class);
+    assertEquals(1, Fixtures.find(online, ConnectionPickerButton.class).size());
+    JComboBox<?> combo = Fixtures.find(online, JComboBox.class).get(0);
     for (int i = 0; i < combo.getItemCount(); i++) {
       if ("EMP".equals(((DBObject) combo.getItemAt(i)).getName())) {
         combo.setSelectedIndex(i);
@@ -106,7 +103,7 @@ class ChoosersTest {
     frame.add(online);
     frame.pack();
     frame.setVisible(true);
-    SwingUtilities.invokeAndWait(find(online, ConnectionPickerButton.class)::doClick);
+    SwingUtilities.invokeAndWait(Fixtures.find(online, ConnectionPickerButton.class).get(0)::doClick);
     Fixtures.press("HR").join();
     frame.dispose();
     assertNull(online.getDBObjectID());
@@ -115,8 +112,8 @@ class ChoosersTest {
   @Test
   void bridgeRefusesChildAndOfflineTypes() throws Exception {
     DBObjectProvider off = offline(m_dir, Fixtures.HR_SQL);
-    assertNull(find(new DBObjectChooser(off, "SCHEMA", "COLUMN"), ConnectionPickerButton.class));
-    assertNull(find(new DBObjectChooser(off, "TABLE", "VIEW"), ConnectionPickerButton.class));
+    assertTrue(Fixtures.find(new DBObjectChooser(off, "SCHEMA", "COLUMN"), ConnectionPickerButton.class).isEmpty());
+    assertTrue(Fixtures.find(new DBObjectChooser(off, "TABLE", "VIEW"), ConnectionPickerButton.class).isEmpty());
   }
 
   @Test
@@ -132,15 +129,5 @@ class ChoosersTest {
   private static DBObjectProvider offline(File dir, String sql) throws Exception {
     URL url = Fixtures.offlineDatabase(Fixtures.workspace(dir, sql), "DB");
     return DBObjectProviderFactory.findOrCreateProvider(url);
-  }
-
-  private static <T> T find(Container c, Class<T> type) {
-    for (Component k : c.getComponents()) {
-      T found = type.isInstance(k) ? type.cast(k) : k instanceof Container ? find((Container) k, type) : null;
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 }

@@ -10,18 +10,14 @@ import java.awt.Window;
 import java.io.File;
 import java.io.Writer;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import oracle.ide.Ide;
-import oracle.ide.controller.ContextMenu;
 import oracle.ide.db.SchemaObjectDescriptor;
 import oracle.ide.db.transfer.TransferDescriptor;
 import oracle.ide.db.transfer.TransferFailedException;
@@ -67,7 +63,7 @@ class GenerateTest {
     assertNotNull(db.getObject("TABLE", db.getSchema("HR"), "EMP"));
     assertTrue(LogManager.getIdeLogWindow().getComponent().getText().contains(TransferOfflineArb.format(73, "NOCOLS")));
     assertTrue(Files.readString(new File(dir(), "HR/DEPT.table").toPath()).contains(TransferConstants.GENERATE_TARGET_ID));
-    assertTrue(texts(items(nodes[0])).contains("Refresh from [HR]"));
+    assertTrue(Fixtures.menuTexts(Fixtures.select(nodes[0]).getContext()).contains("Refresh from [HR]"));
 
     Table dept = table("DEPT");
     dept.addColumn(column("LOC", "VARCHAR2"));
@@ -223,16 +219,5 @@ class GenerateTest {
     td.setPolicy(OffToOnPolicy.class);
     td.setSchemaObjectDescriptors(SchemaObjectDescriptor.createDescriptors(objects, false));
     return td;
-  }
-
-  private static List<String> texts(List<JMenuItem> items) {
-    List<String> l = new ArrayList<String>();
-    items.forEach(i -> l.add(i.getText()));
-    return l;
-  }
-
-  /** The context menu of the nodes selected in a navigator. */
-  private static List<JMenuItem> items(Node... nodes) {
-    return ContextMenu.build(Fixtures.select(nodes).getContext()).getItems();
   }
 }

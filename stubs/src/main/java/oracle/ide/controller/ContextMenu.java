@@ -26,10 +26,6 @@ public class ContextMenu {
     s_listeners.add(listener);
   }
 
-  public static List<ContextMenuListener> getContextMenuListeners() {
-    return s_listeners;
-  }
-
   /** The menu of the context, filled by every registered listener's menuWillShow. */
   public static ContextMenu build(Context context) {
     ContextMenu menu = new ContextMenu(context);
@@ -78,13 +74,6 @@ public class ContextMenu {
     if (item != null) {
       m_sections.computeIfAbsent(section, s -> new ArrayList<JMenuItem>()).add(item);
     }
-  }
-
-  /** The items added, by section. */
-  public List<JMenuItem> getItems() {
-    List<JMenuItem> items = new ArrayList<JMenuItem>();
-    m_sections.values().forEach(items::addAll);
-    return items;
   }
 
   /** The items added, by section, with separators between sections. */

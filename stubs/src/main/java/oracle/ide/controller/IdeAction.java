@@ -74,10 +74,6 @@ public class IdeAction extends AbstractAction {
     }
   }
 
-  public List<Controller> getControllers() {
-    return m_controllers;
-  }
-
   /** Asks the controllers in turn to update the action until one does. */
   public void updateAction(Context context) {
     for (Controller c : new ArrayList<Controller>(m_controllers)) {

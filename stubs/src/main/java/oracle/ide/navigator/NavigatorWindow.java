@@ -103,10 +103,6 @@ public class NavigatorWindow {
     return new JScrollPane(m_tree);
   }
 
-  public JTree getTree() {
-    return m_tree;
-  }
-
   /** Rebuilds the tree from the active workspace and the connection stores, keeping what was open and selected. */
   public void refresh() {
     Set<String> open = new HashSet<String>();

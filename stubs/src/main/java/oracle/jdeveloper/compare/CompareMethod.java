@@ -24,11 +24,6 @@ public abstract class CompareMethod {
   public abstract CompareType getCompareType();
 
   /**
-   * Types to try, in order, when this one fails.
-   */
-  public abstract CompareType[] getFallbackCompareTypes();
-
-  /**
    * XML when the text starts with "<" after blanks, otherwise TEXT; null without a buffer.
    */
   protected StreamType getStreamType(CompareContributor contributor) {

@@ -5,13 +5,11 @@ import java.awt.Frame;
 
 import javax.swing.JDialog;
 
-public class WizardDialog extends JDialog {
+public abstract class WizardDialog extends JDialog {
   public WizardDialog(Frame owner, String title) {
     super(owner, title, true);
   }
 
   /** Shows the wizard until it is finished or cancelled; true when finished. */
-  public boolean runDialog() {
-    return false;
-  }
+  public abstract boolean runDialog();
 }

@@ -167,10 +167,6 @@ public class DBObjectChooser extends JPanel {
       m_showing = false;
     }
 
-    protected DBObject getOrCreateDBObject() {
-      return (DBObject) m_combo.getSelectedItem();
-    }
-
     protected void setName(String name) {
       m_combo.setName(name);
     }

@@ -7,7 +7,6 @@ import java.awt.GridBagLayout;
 import javax.swing.JPanel;
 
 import oracle.javatools.db.BaseObjectID;
-import oracle.javatools.db.DBObject;
 import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.DBObjectProvider;
 import oracle.javatools.db.ReferenceID;
@@ -35,8 +34,6 @@ public abstract class DBObjectChooserDelegate {
 
   /** Shows the ID as the current choice. */
   protected abstract void setDBObjectID(DBObjectID id);
-
-  protected abstract DBObject getOrCreateDBObject();
 
   protected abstract void setName(String name);
 

@@ -25,13 +25,11 @@ import oracle.ide.wizard.FSMInvalidException;
 import oracle.ide.wizard.FSMWizard;
 import oracle.ide.wizard.Step;
 import oracle.ideimpl.db.transfer.DDLTransferTarget;
-import oracle.ideimpl.db.transfer.ProviderTransferTarget;
 import oracle.ideimpl.db.transfer.TransferUtil;
 import oracle.ideimpl.db.transfer.panels.GeneratorSummaryPanel;
 import oracle.ideimpl.db.transfer.panels.TransferSelectionPanel;
 import oracle.ideimpl.db.transfer.resource.TransferBundle;
 import oracle.javatools.db.DBException;
-import oracle.javatools.db.DBObjectProvider;
 import oracle.javatools.db.SystemObject;
 
 /**
@@ -183,10 +181,6 @@ public class GenerateController implements Controller, CommitListener {
   protected void setDescriptorObjects(TransferDescriptor desc, Context context) {
   }
 
-  protected Class<? extends ProviderTransferTarget> getDBTarget() {
-    return null;
-  }
-
   protected Object getSourceIdentifier(Context context) {
     return null;
   }
@@ -216,10 +210,6 @@ public class GenerateController implements Controller, CommitListener {
     ns.put("oracle.ideimpl.db.transfer.model.TransferDescriptor.KEY", desc);
     ns.put(Context.class.getName(), context);
     return ns;
-  }
-
-  protected boolean areCompatible(DBObjectProvider source, DBObjectProvider target) {
-    return true;
   }
 
   protected String getDefaultConnection(Context context) {

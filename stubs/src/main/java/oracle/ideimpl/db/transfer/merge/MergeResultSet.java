@@ -21,7 +21,6 @@ public class MergeResultSet extends Difference {
   boolean m_rightChanged;
   boolean m_conflict;
   private String m_updateContributor;
-  private int m_conflictCount;
 
   /** A node under parent; its B side is the left value, or the right one where left has none. */
   public MergeResultSet(MergeResultSet parent, Object a, Object left, Object right, String name,
@@ -102,16 +101,7 @@ public class MergeResultSet extends Difference {
     return getValue(CENTER);
   }
 
-  /** Counts the conflicts of this node and below. */
+  /** Counts the conflicts of this node and below; the stand-in keeps no count, as nothing reads one. */
   public void setConflictCount() {
-    m_conflictCount = m_conflict ? 1 : 0;
-    for (MergeResultSet c : getChildren()) {
-      c.setConflictCount();
-      m_conflictCount += c.m_conflictCount;
-    }
-  }
-
-  public int getConflictCount() {
-    return m_conflictCount;
   }
 }

@@ -49,13 +49,6 @@ public class TransferSelectionPanel extends SkippingTraversable {
     return m_targetProv != null ? m_targetProv.listObjectTypes() : new String[0];
   }
 
-  /**
-   * The key the panel's choices are kept under.
-   */
-  protected String getSettingsKey() {
-    return null;
-  }
-
   public void onEntry(TraversableContext tc) {
     TransferDescriptor td = (TransferDescriptor) tc.get(ChooseOpFull.TD_KEY);
     m_picked.clear();
