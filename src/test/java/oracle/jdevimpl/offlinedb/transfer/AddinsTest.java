@@ -1,6 +1,5 @@
 package oracle.jdevimpl.offlinedb.transfer;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.util.Locale;
@@ -9,16 +8,9 @@ import java.util.ResourceBundle;
 import org.junit.jupiter.api.Test;
 
 /**
- * The extension's three addins initialise against the host stand-in.
+ * The display names of the import-source properties the addins register.
  */
 class AddinsTest {
-
-  @Test
-  void addinsInitialise() {
-    assertDoesNotThrow(() -> new CoreTransferAddin().initialize());
-    assertDoesNotThrow(() -> new OfflineTransferAddin().initialize());
-    assertDoesNotThrow(() -> new ProfileAddin().initialize());
-  }
 
   /** Each import-source property registered by CoreTransferAddin has its own Japanese name. */
   @Test

@@ -63,6 +63,7 @@ class CopyToProjectTest {
     String xml = Files.readString(new File(new File(url.toURI()).getParentFile(), "HR/DEPT.table").toPath());
     assertTrue(xml.contains("name=\"LOC\"") && !xml.contains("BUDGET"), xml);
     assertEquals(dept.getID(), table(off, "DEPT").getID());
+    assertTrue(dept.getID().equals(table(new OfflineDBObjectProvider(url), "DEPT").getID(), false)); // IDs survive a reopen
   }
 
   @Test

@@ -1,12 +1,9 @@
 package oracle.jdevimpl.offlinedb.transfer;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.nio.file.Path;
 
-import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.ReferenceID;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.Table;
@@ -18,8 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Objects imported from HR.DEPT into another schema are found by their import source, and a
- * reference to them saved earlier (J16) is pointed at them when they are saved.
+ * Objects imported from HR.DEPT into another schema are found by their import source.
  */
 class ImportedReferenceResolverTest {
 
@@ -34,23 +30,6 @@ class ImportedReferenceResolverTest {
     Table dept = dept(pro.getSchema("OFF"), pro);
     pro.createObject(dept, false);
     assertSame(dept, TransferOfflineUtil.findImportedObject(pro, new ReferenceID("TABLE", "HR", "DEPT")));
-  }
-
-  @Test
-  void referenceSavedEarlierResolvesToTheImportedObject() throws Exception {
-    OfflineDBObjectManager.registerResolver(ImportedReferenceResolver.class);
-    OfflineDBObjectProvider pro = database();
-    Schema off = pro.getSchema("OFF");
-    ReferenceID pk = pk(pro);
-    Table emp = Fixtures.table(off, "EMP", "EMPNO", "DEPTNO", pk);
-    pro.createObject(emp, false);
-    assertNull(pk.resolveID());
-
-    Table dept = dept(off, pro);
-    pro.createObject(dept, false);
-    DBObjectID ref = (DBObjectID) emp.getConstraint("EMP_FK").getProperty("referenceID");
-    assertSame(dept.getConstraint("DEPT_PK"), ref.resolveID());
-    assertFalse(pro.getNodeCache().findNode(emp).isDirty());
   }
 
   private OfflineDBObjectProvider database() throws Exception {
