@@ -63,17 +63,12 @@ class ShellTest {
     dept.setProperty("OfflineDBConstants.IMPORT_SOURCE_CONNECTION", "HR");
     off.createObject(dept, false);
 
-    assertTrue(labels(new DatabaseNode("HR")).contains("Copy to Project..."));
-    List<String> table = labels(off.getNodeCache().findNode(dept));
+    assertTrue(Fixtures.menuTexts(Fixtures.select(new DatabaseNode("HR")).getContext()).contains("Copy to Project..."));
+    List<String> table = Fixtures.menuTexts(Fixtures.select(off.getNodeCache().findNode(dept)).getContext());
     assertTrue(table.containsAll(List.of("Copy to Project...", "Refresh from [HR]", "Generate To... > OMB")), table.toString());
     Database db = DatabaseFinder.findDatabase("HR");
     Node emp = new DBObjectNode(db.getObject("TABLE", db.getSchema("HR"), "EMP"), "HR");
     assertTrue(Fixtures.menuTexts(new Context(emp)).contains("Copy to Project..."));
-    assertTrue(labels(NodeFactory.findOrCreate(url)).contains("Generate"));
-  }
-
-  /** The texts of the node's context menu in the navigator. */
-  private static List<String> labels(Node node) {
-    return Fixtures.menuTexts(Fixtures.select(node).getContext());
+    assertTrue(Fixtures.menuTexts(Fixtures.select(NodeFactory.findOrCreate(url)).getContext()).contains("Generate"));
   }
 }
