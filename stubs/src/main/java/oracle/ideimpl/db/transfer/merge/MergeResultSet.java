@@ -101,7 +101,7 @@ public class MergeResultSet extends Difference {
     return getValue(CENTER);
   }
 
-  /** Counts the conflicts of this node and below; the stand-in keeps no count, as nothing reads one. */
+  /** Called once a merge is built; the stand-in keeps no conflict count, as nothing reads one. */
   public void setConflictCount() {
   }
 }
