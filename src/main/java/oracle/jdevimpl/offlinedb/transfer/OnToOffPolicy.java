@@ -57,7 +57,7 @@ public class OnToOffPolicy extends OffToOffPolicy
        (targetSchemaName==null ||
         ((SchemaObject)imported).getSchema().getName().equals(targetSchemaName)))
       retval = (SchemaObject)imported;
-    else if(imported instanceof SystemObject)
+    else if(imported instanceof SystemObject && !(imported instanceof SchemaObject))
       retval = (SystemObject)imported;
     else {
       final DBObject generated = 

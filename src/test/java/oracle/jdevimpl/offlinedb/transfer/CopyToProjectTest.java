@@ -2,6 +2,7 @@ package oracle.jdevimpl.offlinedb.transfer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -102,19 +103,23 @@ class CopyToProjectTest {
     URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
     new CoreTransferAddin().initialize();
     OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
-    importTables(url, "EMP");
+    importTables(url, null, "EMP");
     Table emp = table(off, "EMP");
     DBObjectID fk = (DBObjectID) emp.getConstraint("EMP_DEPT_FK").getProperty("referenceID");
     assertNull(off.resolveID(fk));
 
-    importTables(url, "DEPT");
+    importTables(url, null, "DEPT");
     fk = (DBObjectID) emp.getConstraint("EMP_DEPT_FK").getProperty("referenceID");
     assertSame(table(off, "DEPT"), off.resolveID(fk).getParent());
 
     DBObjectID first = emp.getConstraint("EMP_DEPT_FK").getID();
     Fixtures.sql(m_dir, "ALTER TABLE HR.EMP ADD HIRED DATE");
-    SystemObject[] again = importTables(url, "EMP");
+    SystemObject[] again = importTables(url, null, "EMP");
     assertEquals(first, ((Table) again[0]).getConstraint("EMP_DEPT_FK").getID());
+
+    importTables(url, "OFFS", "DEPT"); // reconciled into another schema, the earlier import is not the existing one
+    assertNotNull(off.getObject("TABLE", off.getSchema("OFFS"), "DEPT"));
+    assertNotNull(table(off, "DEPT"));
   }
 
   @Test
@@ -123,7 +128,7 @@ class CopyToProjectTest {
     Files.writeString(new File(m_dir, "connections.properties").toPath(), "HR2.url=jdbc:none:x\n",
                       java.nio.file.StandardOpenOption.APPEND);
     OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
-    importTables(url, "DEPT");
+    importTables(url, null, "DEPT");
     Table other = Fixtures.table(off.getSchema("HR"), "LOC", "ID", null, null);
     other.setProperty(CONN, "HR2");
     off.createObject(other, false);
@@ -137,8 +142,11 @@ class CopyToProjectTest {
                  .contains("name=\"LOC\""));
   }
 
-  /** Imports HR's tables of these names into the offline database through createImportDescriptor. */
-  private static SystemObject[] importTables(URL url, String... names) throws Exception {
+  /**
+   * Imports HR's tables of these names into the offline database through createImportDescriptor:
+   * reconciled into the given schema, or replaced in HR when it is null.
+   */
+  private static SystemObject[] importTables(URL url, String schema, String... names) throws Exception {
     Database db = DatabaseFinder.findDatabase("HR");
     SystemObject[] sos = new SystemObject[names.length];
     for (int i = 0; i < names.length; i++) {
@@ -147,6 +155,8 @@ class CopyToProjectTest {
     TransferDescriptor td = OfflineTransferHelper.createImportDescriptor();
     td.setSource("HR");
     td.setTarget(url);
+    td.setTargetSchemaName(schema);
+    td.setReconcile(schema != null);
     td.setSchemaObjectDescriptors(SchemaObjectDescriptor.createDescriptors(sos, false));
     return td.getTransferManager().prepareAndTransfer(td);
   }
