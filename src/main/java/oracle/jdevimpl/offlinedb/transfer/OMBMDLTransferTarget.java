@@ -81,7 +81,7 @@ public class OMBMDLTransferTarget extends HashStructureAdapter implements
       prov = m_td.getTargetProvider();
       gen = new OMBMDLGenerator(prov);
     } catch (DBException e) {
-    /*TODO handle exception*/
+      throw new TransferFailedException(e);
     }
 
     DDL allDDLs = new DDL();
@@ -149,20 +149,23 @@ public class OMBMDLTransferTarget extends HashStructureAdapter implements
     OutputStream os = URLFileSystem.openOutputStream(toScript);
     // With no charset given, OutputStreamWriter uses the platform default encoding.
     BufferedWriter out = new BufferedWriter(new OutputStreamWriter(os));
-    out.write(prepareForOutput(DDLScript.toString()));
-    // Closing the writer flushes the buffered text.
-    out.close();
-    os.close();
+    try {
+      out.write(prepareForOutput(DDLScript.toString()));
+    } finally {
+      // Closing the writer flushes the buffered text.
+      out.close();
+      os.close();
+    }
   }
 
-  private URL getOMBUrl() {
+  private URL getOMBUrl() throws TransferFailedException {
     URL ombURL = null;
     try {
         OfflineDBObjectProvider pro = (OfflineDBObjectProvider)m_td.getSourceProvider();
         ombURL = URLFactory.newUniqueURL(URLFileSystem.getParent(pro.getURL()), 
                                          new DefaultNameGenerator("omb_script", "tcl", 1));        
     } catch (DBException dbe) {
-        assert(false) : "can't get provider for OMB gen";
+        throw new TransferFailedException(dbe);
     }
     return ombURL;
   }

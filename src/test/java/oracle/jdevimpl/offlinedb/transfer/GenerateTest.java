@@ -28,12 +28,15 @@ import oracle.ideimpl.db.transfer.DDLTransferTarget;
 import oracle.ideimpl.db.transfer.TransferUtil;
 import oracle.ideimpl.db.transfer.browser.TransferDeploymentNode;
 import oracle.javatools.db.Column;
+import oracle.javatools.db.DBException;
+import oracle.javatools.db.DBObjectProvider;
 import oracle.javatools.db.Database;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.Sequence;
 import oracle.javatools.db.SystemObject;
 import oracle.javatools.db.Table;
 import oracle.javatools.db.datatypes.DataTypeID;
+import oracle.javatools.db.diff.ResultSet;
 import oracle.jdeveloper.db.panels.DatabaseFinder;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
 import oracle.jdevimpl.offlinedb.Fixtures;
@@ -90,6 +93,16 @@ class GenerateTest {
     String text = Files.readString(tcl.toPath());
     assertTrue(text.startsWith("catch {OMBDROP TABLE 'DEPT'}\n\nOMBCREATE TABLE 'DEPT' \\\nADD COLUMN") && !text.contains("IOT"), text);
     assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && tcl.toURI().toString().equals(w.getName())));
+
+    TransferDescriptor td = new TransferDescriptor() { // a target provider that cannot be had fails the transfer
+      public DBObjectProvider getTargetProvider() throws DBException {
+        throw new DBException("closed");
+      }
+    };
+    td.setSource(m_off.getURL());
+    ResultSet rs = new ResultSet(null, null, null, null, "LIST");
+    new ResultSet(rs, null, table("DEPT"), "DEPT", "LEAF");
+    assertThrows(TransferFailedException.class, () -> new OMBMDLTransferTarget(td).transfer(rs));
   }
 
   @Test
