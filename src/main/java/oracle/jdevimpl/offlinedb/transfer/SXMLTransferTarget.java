@@ -68,10 +68,9 @@ public class SXMLTransferTarget extends HashStructureAdapter
   
   /**
    * Directory of the object's cached file, otherwise the directory of the provider's URL. The
-   * source provider must be an offline provider. Returns null on DBException when assertions are
-   * off.
+   * source provider must be an offline provider. A DBException fails the transfer.
    */
-  private URL getDirectory(SchemaObject obj) {
+  private URL getDirectory(SchemaObject obj) throws TransferFailedException {
     URL url = null;
     try {
       OfflineDBObjectProvider pro =
@@ -83,7 +82,7 @@ public class SXMLTransferTarget extends HashStructureAdapter
         url = URLFileSystem.getParent(url);
     } catch (DBException dbe) {
       // if we are here, the provider is gone so this method is pointless
-      assert false : "can't get provider for SXML gen";
+      throw new TransferFailedException(dbe);
     }
     return url;
   }
@@ -130,7 +129,9 @@ public class SXMLTransferTarget extends HashStructureAdapter
                 listModel, false, 2, null));
           }});
       } catch (InterruptedException e) {
+        throw new TransferFailedException(e);
       } catch (InvocationTargetException e) {
+        throw new TransferFailedException(e.getCause());
       }
       if (result.get() != 0) {
         return null;
@@ -192,8 +193,11 @@ public class SXMLTransferTarget extends HashStructureAdapter
       Document doc = gen.generateSXML(obj);
       URL sxmlURL = getSXMLURL(parentDir, obj);
       OutputStream os = URLFileSystem.openOutputStream(sxmlURL);
-      ((XMLDocument)doc).print(os);
-      os.close();
+      try {
+        ((XMLDocument)doc).print(os);
+      } finally {
+        os.close();
+      }
       urls.add(sxmlURL);
     } catch (UnsupportedTypeForSXMLException e) {
       throw e;
