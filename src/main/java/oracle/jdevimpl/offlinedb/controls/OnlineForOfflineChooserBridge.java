@@ -10,10 +10,12 @@ import java.util.ArrayList;
 import javax.swing.Box;
 import javax.swing.JLabel;
 
+import oracle.ide.Context;
 import oracle.ide.controls.ToggleAction;
 import oracle.ide.db.controls.DBObjectChooser;
 import oracle.ide.db.controls.DBObjectChooserBridge;
 import oracle.ide.db.controls.DBObjectChooserDelegate;
+import oracle.ide.dialogs.ExceptionDialog;
 import oracle.ideimpl.db.DBUIResourceHelper;
 import oracle.javatools.db.BaseObjectID;
 import oracle.javatools.db.ChildDBObject;
@@ -117,6 +119,7 @@ public class OnlineForOfflineChooserBridge extends DBObjectChooserBridge {
                             s_storeName = m_connButt.getConnectionInfo().getStoreName();
                             setSubDelegateProvider(m_db);
                         } catch (DBException f) {
+                            ExceptionDialog.showExceptionDialog(Context.newIdeContext(), f, f.getMessage());
                         }
                     }
                 });

@@ -109,6 +109,7 @@ public class OfflineTransferMigrator extends NodeMigratorHelper {
                                 } catch (ConnectionException e) {
                                     String msg =
                                         e.getMessage() + " : Unable to copy connection " + conName + "\n";
+                                    ExceptionDialog.showExceptionDialog(Context.newIdeContext(), e, msg);
                                 }
                             }
                         }

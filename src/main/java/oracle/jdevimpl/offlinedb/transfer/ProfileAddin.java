@@ -146,7 +146,7 @@ public void setupBasics() {
       if (e!=null && e instanceof TransferDeploymentNode) {
         TransferDescriptor td =
           ((TransferDeploymentNode)e).getDescriptor();
-        td.copyTo(null);
+        td = td.copyTo(null);
 
         //Edit the profile through the generate wizard
         if(id==EDIT_ID) {

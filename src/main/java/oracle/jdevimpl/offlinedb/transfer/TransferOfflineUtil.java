@@ -193,6 +193,7 @@ public class TransferOfflineUtil implements TransferConstants
     }
     catch(DBException dbe)
     {
+      TransferLog.getLogger().log(Level.SEVERE, "failed to search for keyed object", dbe);
     }    
     return null;
   }

@@ -209,7 +209,7 @@ public class DBOCompareAlgorithm implements CompareMergeAlgorithm {
 
     /**
      * Finds or creates the offline provider that owns the contributor's file. Throws
-     * CompareFailedException when the factory returns no provider.
+     * CompareFailedException when the factory returns no provider or fails.
      */
     private OfflineDBObjectProvider 
     getProvider(CompareContributor contributor) throws CompareFailedException {
@@ -231,6 +231,7 @@ public class DBOCompareAlgorithm implements CompareMergeAlgorithm {
         } catch (DBException dbe) {
             TransferLog.getLogger().log(Level.SEVERE, dbe.getMessage(), 
                                         dbe);
+            throw new CompareFailedException(dbe.getMessage(), dbe);
         }
         return prov;
     }

@@ -280,7 +280,9 @@ public abstract class SourcePanel extends SkippingTraversable implements
 			m_conn.setConnectionName((String) source);
 			createConnChooserPanel();
 		}
+		m_rbOfflineSource.removeActionListener(this);
 		m_rbOfflineSource.addActionListener(this);
+		m_rbConnSource.removeActionListener(this);
 		m_rbConnSource.addActionListener(this);
 
 		WizardCallbacks wizCallbacks = (dataContext == null) ? null : dataContext.getWizardCallbacks();
