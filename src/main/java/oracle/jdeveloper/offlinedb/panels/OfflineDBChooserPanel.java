@@ -42,11 +42,11 @@ public class OfflineDBChooserPanel extends JPanel {
   private final JComboBox<Workspace> m_workspaces = new JComboBox<Workspace>();
   private final JComboBox<Project> m_projects = new JComboBox<Project>();
   private final JComboBox<OfflineDBObjectProvider> m_databases = new JComboBox<OfflineDBObjectProvider>();
-  private final JLabel m_workspaceLabel = new JLabel(text(49));
-  private final JLabel m_projectLabel = new JLabel(text(50));
-  private final JButton m_newWorkspace = new JButton(text(52));
-  private final JButton m_newProject = new JButton(text(53));
-  private final JButton m_newDatabase = new JButton(text(54));
+  private final JLabel m_workspaceLabel = new JLabel(text(TransferOfflineArb.TONTOOFF_WORKSPACE));
+  private final JLabel m_projectLabel = new JLabel(text(TransferOfflineArb.TONTOOFF_PROJECT));
+  private final JButton m_newWorkspace = new JButton(text(TransferOfflineArb.TONTOOFF_NEW_WORKSPACE));
+  private final JButton m_newProject = new JButton(text(TransferOfflineArb.TONTOOFF_NEW_PROJECT));
+  private final JButton m_newDatabase = new JButton(text(TransferOfflineArb.TONTOOFF_NEW_OFFLINEDB));
   private boolean m_showApplications;
   private boolean m_showProjects;
   private boolean m_allowApplicationCreate;
@@ -61,7 +61,7 @@ public class OfflineDBChooserPanel extends JPanel {
     super(new GridBagLayout());
     row(0, m_workspaceLabel, m_workspaces, m_newWorkspace);
     row(1, m_projectLabel, m_projects, m_newProject);
-    row(2, new JLabel(text(51)), m_databases, m_newDatabase);
+    row(2, new JLabel(text(TransferOfflineArb.TONTOOFF_OFFLINEDB)), m_databases, m_newDatabase);
     m_workspaces.addActionListener(e -> fill(null, null, null));
     m_projects.addActionListener(e -> fill(null, (Project) m_projects.getSelectedItem(), null));
     m_newWorkspace.addActionListener(e -> act(this::newWorkspace));
@@ -225,7 +225,7 @@ public class OfflineDBChooserPanel extends JPanel {
   private void newWorkspace() throws Exception {
     Workspace cur = (Workspace) m_workspaces.getSelectedItem();
     File dir = cur == null ? new File(System.getProperty("user.dir")) : URLFileSystem.toFile(cur.getURL()).getParentFile();
-    String name = ask(49);
+    String name = ask(TransferOfflineArb.TONTOOFF_WORKSPACE);
     if (name != null) {
       Workspace ws = (Workspace) NodeFactory.findOrCreate(new File(dir, name + ".jws").toURI().toURL());
       ws.save();
@@ -235,7 +235,7 @@ public class OfflineDBChooserPanel extends JPanel {
 
   private void newProject() throws Exception {
     Workspace ws = (Workspace) m_workspaces.getSelectedItem();
-    String name = ws == null ? null : ask(50);
+    String name = ws == null ? null : ask(TransferOfflineArb.TONTOOFF_PROJECT);
     if (name != null) {
       File dir = URLFileSystem.toFile(ws.getURL()).getParentFile();
       Project p = (Project) NodeFactory.findOrCreate(new File(dir, name + ".jpr").toURI().toURL());
@@ -252,7 +252,7 @@ public class OfflineDBChooserPanel extends JPanel {
    */
   private void newDatabase() {
     Project p = (Project) m_projects.getSelectedItem();
-    String name = p == null ? null : ask(51);
+    String name = p == null ? null : ask(TransferOfflineArb.TONTOOFF_OFFLINEDB);
     if (name != null) {
       ContentSet cs = OfflineDBProjectSettings.getDatabaseSettings(p).getContentSet();
       OfflineDBObjectProvider pro =
@@ -276,7 +276,7 @@ public class OfflineDBChooserPanel extends JPanel {
       action.run();
     }
     catch (Exception e) {
-      JOptionPane.showMessageDialog(this, e.getMessage(), text(48), JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(this, e.getMessage(), text(TransferOfflineArb.TONTOOFF_PROJECT_SELECTION), JOptionPane.ERROR_MESSAGE);
     }
   }
 

@@ -91,12 +91,12 @@ public final class OfflineTransferHelper {
             
             String connOrSource =
                 ( ( db1 instanceof Database ) ? 
-                    TransferOfflineArb.getString( 95 ) : 
-                      TransferOfflineArb.getString( 94 ) );
+                    TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_ERROR_CONN ) : 
+                      TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_ERROR_SOURCE ) );
             String connType = DataTypeSettings.getSourceName( db1Class );
             
             String message =
-              TransferOfflineArb.format( 5, connOrSource, connType, db2Type );
+              TransferOfflineArb.format( TransferOfflineArb.CONNECTION_TYPE_ERROR, connOrSource, connType, db2Type );
             
             // Only an offline provider's type can be changed, so any other target is a final
             // mismatch.
@@ -116,8 +116,8 @@ public final class OfflineTransferHelper {
                 if( allowChange )
                 {
                     MessageDialog.error( Ide.getMainWindow(),
-                                         message + "\n\n" + TransferOfflineArb.getString( 7 ),
-                                         TransferOfflineArb.getString( 9 ),
+                                         message + "\n\n" + TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_NOT_EMPTY ),
+                                         TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_TITLE ),
                                          CHANGE_DB_HELP );
                 }
                 
@@ -130,8 +130,8 @@ public final class OfflineTransferHelper {
             
             if( !allowChange ||
                     !MessageDialog.confirm( Ide.getMainWindow(),
-                                            message + "\n\n" + TransferOfflineArb.format( 8, db1Type ),
-                                            TransferOfflineArb.getString( 9 ),
+                                            message + "\n\n" + TransferOfflineArb.format( TransferOfflineArb.CONNECTION_TYPE_CHOICE, db1Type ),
+                                            TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_TITLE ),
                                             CHANGE_DB_HELP ) )
                 return false;
             
@@ -151,13 +151,13 @@ public final class OfflineTransferHelper {
              */
             
             String message =
-              TransferOfflineArb.format( 98, db1Type, db2Type );
+              TransferOfflineArb.format( TransferOfflineArb.CONNECTION_TYPE_QUERY, db1Type, db2Type );
             
             // db2 is an upgrade of db1 and is empty, so downgrading it is only offered. Declining
             // still returns true, because db1's type is on the upgrade path to db2's.
             if( MessageDialog.confirm( Ide.getMainWindow(), 
                                        message,
-                                       TransferOfflineArb.getString( 97 ),
+                                       TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_QUERY_TITLE ),
                                        DOWNGRADE_DB_HELP ) )
             {
                 ProviderSettings settings =
@@ -277,10 +277,10 @@ public final class OfflineTransferHelper {
                 DataTypeSettings.getSourceName( targetClass );
             
             String message =
-                TransferOfflineArb.format( 100, sourceType, targetType );
+                TransferOfflineArb.format( TransferOfflineArb.GEN_DOWNGRADE_QUERY, sourceType, targetType );
             
             if( MessageDialog.confirm( Ide.getMainWindow(), message,
-                                       TransferOfflineArb.getString( 99 ), 
+                                       TransferOfflineArb.getString( TransferOfflineArb.GEN_DOWNGRADE_TITLE ), 
                                        DOWNGRADE_GEN_HELP ) )
             {
                 result = true;

@@ -49,7 +49,7 @@ public class ProviderChooser {
         TDialogLauncher launcher =
             new TDialogLauncher( 
                       Ide.getMainWindow(), // parent
-                      TransferOfflineArb.getString( 84 ) , 
+                      TransferOfflineArb.getString( TransferOfflineArb.CHOOSE_PROVIDER_TITLE ) , 
                       panel, // panel
                       ns 
                       );                       
@@ -64,8 +64,8 @@ public class ProviderChooser {
             new DBDialogHeader();
         header.setHeaderDescription( 
               allowDatabaseChange ?
-                  TransferOfflineArb.getString( 86 ) :
-                      TransferOfflineArb.getString( 85 ) );
+                  TransferOfflineArb.getString( TransferOfflineArb.CHOOSE_PROVIDER_FOR_DIAGRAM_HEADER ) :
+                      TransferOfflineArb.getString( TransferOfflineArb.CHOOSE_PROVIDER_FOR_DND_HEADER ) );
         dialog.setDialogHeader( header );
         dialog.setName( "DatabaseModelerProviderChooser" );
     

@@ -45,7 +45,7 @@ public class SchemaChooser {
         TDialogLauncher launcher =
             new TDialogLauncher( 
                       Ide.getMainWindow(), // parent
-                      TransferOfflineArb.getString( 84 ), 
+                      TransferOfflineArb.getString( TransferOfflineArb.CHOOSE_PROVIDER_TITLE ), 
                       panel, // panel
                       ns 
                       );                       
@@ -54,7 +54,7 @@ public class SchemaChooser {
             launcher.initDialog();
         DBDialogHeader header =
             new DBDialogHeader();
-        header.setHeaderDescription( TransferOfflineArb.getString( 85 ) );
+        header.setHeaderDescription( TransferOfflineArb.getString( TransferOfflineArb.CHOOSE_PROVIDER_FOR_DND_HEADER ) );
         dialog.setDialogHeader( header );
         dialog.setName( "DatabaseModelerSchemaChooser" );
     

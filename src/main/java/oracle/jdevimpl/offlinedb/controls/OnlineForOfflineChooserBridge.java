@@ -101,7 +101,7 @@ public class OnlineForOfflineChooserBridge extends DBObjectChooserBridge {
             DBObjectChooserDelegate subDelegate = getDefaultDelegate(getChooser(), m_db, true);
             String buttonTooltip = null;
             setSubDelegate(subDelegate, m_db);
-            buttonTooltip = TransferOfflineArb.getString(103);
+            buttonTooltip = TransferOfflineArb.getString(TransferOfflineArb.ON4OFF_CONNECTION_TOOLTIP);
 
             // The picker button and its hidden label are added only when there is no parent
             // chooser.

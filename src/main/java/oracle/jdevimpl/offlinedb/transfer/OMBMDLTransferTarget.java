@@ -69,7 +69,7 @@ public class OMBMDLTransferTarget extends HashStructureAdapter implements
     DBObjectProvider prov = null;
     OMBMDLGenerator gen = null;
     final StringBuffer failedObjsMessage = 
-                        new StringBuffer(TransferOfflineArb.getString(80));
+                        new StringBuffer(TransferOfflineArb.getString(TransferOfflineArb.OMB_FAILURE_MESSAGE_INTRO));
     boolean anyFailed = false;
     List<ResultSet> newObjs =  rs.getBonlyList();
     CheckBoxListModel targetSet = new CheckBoxListModel();
@@ -122,7 +122,7 @@ public class OMBMDLTransferTarget extends HashStructureAdapter implements
             public void run() {
                 MessageDialog.error(oracle.ide.Ide.getMainWindow(),
                                     failedObjsMessage.toString(),
-                                    TransferOfflineArb.getString(79),
+                                    TransferOfflineArb.getString(TransferOfflineArb.OMB_FAILURE_TITLE),
                                     null);
             }
         });

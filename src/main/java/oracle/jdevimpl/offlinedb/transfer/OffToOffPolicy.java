@@ -262,7 +262,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
     if (tableNames.size() > 0)
     {
       // The header is followed by one tab-indented name per line.
-      String message = TransferOfflineArb.getString(74) + '\n';
+      String message = TransferOfflineArb.getString(TransferOfflineArb.IMPORT_OBJ_TABLE_ERR) + '\n';
 
       for (String name: tableNames)
         message += "\n\t" + name;
@@ -274,7 +274,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
 
     if (viewConstraintNames.size() > 0)
     {
-      String message = TransferOfflineArb.getString(101) + '\n';
+      String message = TransferOfflineArb.getString(TransferOfflineArb.IMPORT_VIEW_CONSTRAINT_ERR) + '\n';
 
       for (String name: viewConstraintNames)
         message += "\n\t" + name;
@@ -321,7 +321,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
 
   public String getTitle(TransferDescriptor td)
   {
-    return TransferOfflineArb.getString(62);
+    return TransferOfflineArb.getString(TransferOfflineArb.IMPORT_TITLE);
   }
 
   /**

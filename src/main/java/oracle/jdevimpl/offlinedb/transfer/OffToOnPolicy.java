@@ -68,7 +68,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
       if (target != null && TransferUtil.isGenerateToProvider( td ))
       {
         if (!(target instanceof Database))
-          throw new TransferFailedException( TransferOfflineArb.getString(71));
+          throw new TransferFailedException( TransferOfflineArb.getString(TransferOfflineArb.TRANSFER_FAILED_NO_DB));
       }
 
       if  (target instanceof Database)
@@ -185,7 +185,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
     } catch (DBException dbe)
     {
       TransferLog.getLogger().log(Level.FINEST, "No target database", dbe) ;
-      throw new TransferFailedException(TransferOfflineArb.getString(96), dbe );
+      throw new TransferFailedException(TransferOfflineArb.getString(TransferOfflineArb.NO_TARGET_DATABASE), dbe );
     }
 
     GenerateIDPolicy gcp = new GenerateIDPolicy(target) ;
@@ -249,7 +249,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
     if (!canGenerateSomething ) // cannot generate any element
     {
       throw new TransferFailedException(TransferOfflineArb.format(
-          72 , cantGen));
+          TransferOfflineArb.CANT_GENERATE_ANYTHING , cantGen));
     }
     for (int i = 0; i < sos.length; i++)
     {
@@ -332,7 +332,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
   
   public String getTitle(TransferDescriptor td)
   {
-    return TransferOfflineArb.getString( 63);
+    return TransferOfflineArb.getString( TransferOfflineArb.GENERATE_TITLE);
   }
   private Schema getTargetSchema(SchemaObject so) throws DBException
   {
@@ -389,7 +389,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
     {
       if (((Table)obj).getColumns().length < 1)
       {
-        result = TransferOfflineArb.format(73, obj.getName());
+        result = TransferOfflineArb.format(TransferOfflineArb.GENERATE_TABLE_NO_COLS, obj.getName());
         try
         {
           LogWindow logWindow = LogManager.getIdeLogWindow();

@@ -61,9 +61,9 @@ public class OfflineGenerateController extends
 
     TransferTarget[] tts = td.getTransferTargets();
     if (tts != null && tts.length == 1) {
-      // Format key 4 takes the single target's description. With zero or several targets the
-      // generic title stays.
-      title = TransferOfflineArb.format(4,
+      // SPECIFIC_GENERATE_TITLE takes the single target's description. With zero or several
+      // targets the generic title stays.
+      title = TransferOfflineArb.format(TransferOfflineArb.SPECIFIC_GENERATE_TITLE,
                                        tts[0].getDescription());
     }
     return title;
@@ -183,14 +183,14 @@ public class OfflineGenerateController extends
    * See ProviderController.
    */
   private Step getFinishStep() {
-    return new Step(TransferOfflineArb.getString(38),
+    return new Step(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_FINISH),
                     GeneratorSummaryPanel.class,
                     "f1_ondbgeneratesqlwizardfinish_html");
   }
 
   protected Step getManualReconcileStep() {
     return
-      new Step(TransferOfflineArb.getString(36),
+      new Step(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_MANUAL_RECONCILE),
                ReconcileToOnlinePanel.class,
                "f1_odbcopyreconcile_html");
   }
@@ -225,7 +225,7 @@ public class OfflineGenerateController extends
    * the offline variant.
    */
   protected Step getSourceStep() {
-    return new Step(TransferOfflineArb.getString(32),
+    return new Step(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_SOURCE),
                     GenerateSourcePanel.class,
                     "f1_ondbgeneratesqlwizardsource_html");
   }
@@ -234,7 +234,7 @@ public class OfflineGenerateController extends
    * See ProviderController.
    */
   protected Step getTargetStep() {
-    return new Step(TransferOfflineArb.getString(33),
+    return new Step(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_TARGET),
                     DbTargetPanel.class, "f1_ondbgeneratesqlwizardtarget_html");
   }
 
@@ -334,7 +334,7 @@ public class OfflineGenerateController extends
     }
 
     TransferProgressBar bar =
-      new TransferProgressBar(TransferOfflineArb.getString(39), runner);
+      new TransferProgressBar(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_NEW), runner);
     bar.start(null, null);
     if (!bar.hasUserCancelled()) {
       SystemObject[] result = runner.getTransferResult();

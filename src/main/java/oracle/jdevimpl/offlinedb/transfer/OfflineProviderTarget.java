@@ -43,20 +43,21 @@ public class OfflineProviderTarget
   }
 
   /**
-   * The URL target uses key 68 with the file name, and the String target uses key 69 with the
-   * connection name. Anything else is logged as SEVERE and yields an empty string.
+   * The URL target uses OFFLINE_PROVIDER_TARGET with the file name, and the String target uses
+   * ONLINE_PROVIDER_TARGET with the connection name. Anything else is logged as SEVERE and yields
+   * an empty string.
    */
   public String getDescription() {
     String result = "";
     Object target = m_td.getTarget();
     if (target instanceof URL) {
       URL ident = (URL) target;
-      result = TransferOfflineArb.format(68,
+      result = TransferOfflineArb.format(TransferOfflineArb.OFFLINE_PROVIDER_TARGET,
                                          URLFileSystem.getName(ident));
     }
     else if (target instanceof String) {
       String connName = (String) target;
-      result = TransferOfflineArb.format(69,
+      result = TransferOfflineArb.format(TransferOfflineArb.ONLINE_PROVIDER_TARGET,
                                          connName);
     }
     else {

@@ -157,9 +157,9 @@ public void setupBasics() {
         } else if(id==GENERATE_ID) {
           // Generate and copy-to-project share the transfer path and differ only in the progress
           // title.
-          return transfer(context, td, TransferOfflineArb.getString(18));
+          return transfer(context, td, TransferOfflineArb.getString(TransferOfflineArb.DEPLOY_GENERATE_TITLE));
         } else if(id==COPY_TO_PROJECT_ID) {
-          return transfer(context, td, TransferOfflineArb.getString(19));
+          return transfer(context, td, TransferOfflineArb.getString(TransferOfflineArb.DEPLOY_IMPORT_TITLE));
         }
 
       }
@@ -196,7 +196,7 @@ public void setupBasics() {
           TransferRunnable.createPrepareRunnable(td);
         final TransferProgressBar pbar = 
           new TransferProgressBar(title,prunner);      
-        pbar.start(TransferOfflineArb.getString(66),null);
+        pbar.start(TransferOfflineArb.getString(TransferOfflineArb.PROGRESS_PREPARE),null);
         // Cancelling still counts as handled, so true is returned and no error dialog appears.
         if(pbar.hasUserCancelled())
           return true;
@@ -215,7 +215,7 @@ public void setupBasics() {
           TransferRunnable.createTransferRunnable(td);
         final TransferProgressBar tbar = 
           new TransferProgressBar(title, trunner);      
-        tbar.start(TransferOfflineArb.getString(67),null);
+        tbar.start(TransferOfflineArb.getString(TransferOfflineArb.PROGRESS_TRANSFER),null);
         if(tbar.hasUserCancelled())
           return true;
         trunner.getTransferResult();      
@@ -232,7 +232,7 @@ public void setupBasics() {
       }
     } catch (TransferFailedException tfe) {
       final String failTitle = 
-        TransferOfflineArb.getString(70);
+        TransferOfflineArb.getString(TransferOfflineArb.TRANSFER_FAILED_TITLE);
       TransferUtil.showExceptionDialog(Ide.getMainWindow(), tfe, 
                                        failTitle, null);
     }

@@ -246,9 +246,9 @@ public class RefreshController implements Controller
         Database db = DatabaseFinder.findDatabase(connectionName);
         if (db == null) {
           MessageDialog.error(Ide.getMainWindow(),
-                              TransferOfflineArb.format(17,
+                              TransferOfflineArb.format(TransferOfflineArb.TCML_CANT_CONNECT,
                                                         connectionName),
-                              TransferOfflineArb.getString(14),
+                              TransferOfflineArb.getString(TransferOfflineArb.TCML_REFRESH_ERROR_TITLE),
                               null);
           return;
         }
@@ -273,7 +273,7 @@ public class RefreshController implements Controller
         catch (TransferFailedException tfe) {
           TransferLog.getLogger().log(Level.INFO, "Transfer Failed", tfe);
           MessageDialog.error(Ide.getMainWindow(), tfe.getMessage(),
-                              TransferOfflineArb.getString(14), null);
+                              TransferOfflineArb.getString(TransferOfflineArb.TCML_REFRESH_ERROR_TITLE), null);
         }
       }
     }
@@ -316,10 +316,10 @@ public class RefreshController implements Controller
 
   private boolean confirmRefresh(String dbName)
   {
-    String message = MessageFormat.format(TransferOfflineArb.getString(15),
+    String message = MessageFormat.format(TransferOfflineArb.getString(TransferOfflineArb.TCML_REFRESH_CONFIRM),
                                           dbName);
     return MessageDialog.confirm(Ide.getMainWindow(), message,
-                                 TransferOfflineArb.getString(16),
+                                 TransferOfflineArb.getString(TransferOfflineArb.TCML_REFRESH_CONFIRM_TITLE),
                                  null);
   }
 
@@ -381,7 +381,7 @@ public class RefreshController implements Controller
   {
     IdeAction gen = IdeAction.find(REFRESH_CMD_ID);
     if (gen == null) {
-      String text = TransferOfflineArb.getString(11);
+      String text = TransferOfflineArb.getString(TransferOfflineArb.TCML_REFRESH_FROM);
       gen = IdeAction.get(REFRESH_CMD_ID, StringUtils.stripMnemonic(text),
                           StringUtils.getMnemonicKeyCode(text));       
     }
@@ -412,7 +412,7 @@ public class RefreshController implements Controller
       }
       conns.append(connName);
     }
-    String text = TransferOfflineArb.format(11, conns.toString());
+    String text = TransferOfflineArb.format(TransferOfflineArb.TCML_REFRESH_FROM, conns.toString());
     refresh = IdeAction.newLocalAction(REFRESH_CMD_ID, context.getView());
     refresh.setName(text);              
     refresh.addController(controller);

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import oracle.ide.Ide;
@@ -97,7 +98,7 @@ public class SXMLTransferTarget extends HashStructureAdapter
     SXMLGenerator gen = new SXMLGenerator();
     final Collection<URL> urls = new HashSet<URL>();
     final StringBuffer failedObjsMessage = new StringBuffer(
-        TransferOfflineArb.getString(76));
+        TransferOfflineArb.getString(TransferOfflineArb.SXML_FAILURE_MESSAGE_INTRO));
     boolean anyFailed = false;
     List<ResultSet> newObjs = rs.getBonlyList();
 
@@ -123,17 +124,17 @@ public class SXMLTransferTarget extends HashStructureAdapter
         SwingUtilities.invokeAndWait(new Runnable() {
           public void run() {
             result.set(SelectFilesPanel.showDialog(
-                TransferOfflineArb.getString(77),
-                TransferOfflineArb.getString(78),
-                TransferOfflineArb.getString(78),
-                listModel, false, 2, null));
+                TransferOfflineArb.getString(TransferOfflineArb.SXML_FILES_EXIST_WARNING_TITLE),
+                TransferOfflineArb.getString(TransferOfflineArb.SXML_FILES_EXIST_WARNING_MESSAGE),
+                TransferOfflineArb.getString(TransferOfflineArb.SXML_FILES_EXIST_WARNING_MESSAGE),
+                listModel, false, JOptionPane.WARNING_MESSAGE, null));
           }});
       } catch (InterruptedException e) {
         throw new TransferFailedException(e);
       } catch (InvocationTargetException e) {
         throw new TransferFailedException(e.getCause());
       }
-      if (result.get() != 0) {
+      if (result.get() != JOptionPane.OK_OPTION) {
         return null;
       }
     }
@@ -158,7 +159,7 @@ public class SXMLTransferTarget extends HashStructureAdapter
           public void run() {
             MessageDialog.error(Ide.getMainWindow(),
                 failedObjsMessage.toString(),
-                TransferOfflineArb.getString(75),
+                TransferOfflineArb.getString(TransferOfflineArb.SXML_FAILURE_TITLE),
                 null);
           }
         });

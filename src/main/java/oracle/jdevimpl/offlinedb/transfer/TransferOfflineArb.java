@@ -18,19 +18,17 @@ public final class TransferOfflineArb extends ArrayResourceBundle {
      */
     private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(TransferOfflineArb.class.getName(), TransferOfflineArb.class.getClassLoader());
     
-    /* Key value constants */
-    public static final int GENERATE_WIZ = 0;
-    /**
-     * Each constant is an index into contents. The values run from 0 to 104 with no gaps, and the
-     * array must hold its entries in exactly this order. A new key means appending both a constant
-     * and an entry at the same position. Inserting in the middle shifts every later string onto
-     * the wrong key.
-     */
-    public static final int IMPORT_WIZ = 1;
-    /**
+    /*
+     * Key value constants. Each constant is an index into contents. The values run from 0 to 104
+     * with no gaps, and the array must hold its entries in exactly this order. A new key means
+     * appending both a constant and an entry at the same position. Inserting in the middle shifts
+     * every later string onto the wrong key.
+     *
      * Keys 0 through 3 hold resource paths rather than display text. They are read through getIcon
      * or getImage and are not shown as labels.
      */
+    public static final int GENERATE_WIZ = 0;
+    public static final int IMPORT_WIZ = 1;
     public static final int GENERATE_ICON = 2;
     public static final int IMPORT_ICON = 3;
     public static final int SPECIFIC_GENERATE_TITLE = 4;

@@ -64,7 +64,7 @@ class GenerateTest {
     assertTrue(sql.contains("ALTER TABLE EMP ADD CONSTRAINT EMP_FK FOREIGN KEY (DEPTNO) REFERENCES DEPT (DEPTNO);"), sql);
     Database db = DatabaseFinder.findDatabase("HR");
     assertNotNull(db.getObject("TABLE", db.getSchema("HR"), "EMP"));
-    assertTrue(LogManager.getIdeLogWindow().getComponent().getText().contains(TransferOfflineArb.format(73, "NOCOLS")));
+    assertTrue(LogManager.getIdeLogWindow().getComponent().getText().contains(TransferOfflineArb.format(TransferOfflineArb.GENERATE_TABLE_NO_COLS, "NOCOLS")));
     assertTrue(Files.readString(new File(dir(), "HR/DEPT.table").toPath()).contains(TransferConstants.GENERATE_TARGET_ID));
     assertTrue(Fixtures.menuTexts(Fixtures.select(nodes[0]).getContext()).contains("Refresh from [HR]"));
 
@@ -78,7 +78,7 @@ class GenerateTest {
     TransferDescriptor td = descriptor(table("NOCOLS"));
     td.getOrCreateTransferTarget(DDLTransferTarget.class);
     TransferFailedException e = assertThrows(TransferFailedException.class, () -> td.getTransferManager().prepare(td));
-    assertEquals(TransferOfflineArb.format(72, TransferOfflineArb.format(73, "NOCOLS")), e.getMessage());
+    assertEquals(TransferOfflineArb.format(TransferOfflineArb.CANT_GENERATE_ANYTHING, TransferOfflineArb.format(TransferOfflineArb.GENERATE_TABLE_NO_COLS, "NOCOLS")), e.getMessage());
   }
 
   @Test

@@ -11,7 +11,7 @@ public class CopyToProjSourcePanel extends SourcePanel {
     @Override
     protected void layoutComponents() {
         super.layoutComponents();
-        initPanelDescription(TransferOfflineArb.getString(41));
+        initPanelDescription(TransferOfflineArb.getString(TransferOfflineArb.COPY_TO_PROJ_DESC));
     }
 
     @Override

@@ -11,7 +11,7 @@ public class GenerateSourcePanel extends SourcePanel {
     @Override
     protected void layoutComponents() {
         super.layoutComponents();
-        initPanelDescription(TransferOfflineArb.getString(40));
+        initPanelDescription(TransferOfflineArb.getString(TransferOfflineArb.GENERATE_DESC));
     }
 
     @Override

@@ -102,13 +102,13 @@ public abstract class OfflinePanel extends SkippingTraversable {
     m_DBChooser.onExit(dataContext);
 
     // Dont set the connection info in the model if we are cancelling out
-    if( dataContext.getDirection() != 2 ) {
+    if( dataContext.getDirection() != TraversableContext.BACKWARD_TRAVERSE ) {
       OfflineDBObjectProvider prov =
         (OfflineDBObjectProvider)dataContext.get("DBObjectProvider");
 
       // Without a chosen provider in the context, the traversal is blocked.
       if (null == prov) {
-        throw new TraversalException(TransferOfflineArb.getString(55));
+        throw new TraversalException(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_PROJECT_EXCEPTION));
       }
       setConnection(dataContext, prov);
     }

@@ -26,10 +26,10 @@ public class OfflineSourcePanel extends OfflinePanel {
     protected void layoutComponents() {
         super.jbInit();
         
-        initPanelDescription(TransferOfflineArb.getString(43));
-        initApplicationDescription(TransferOfflineArb.getString(44));
-        initProjectDescription(TransferOfflineArb.getString(45));
-        initDatabaseDescription(TransferOfflineArb.getString(46));
+        initPanelDescription(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_PANEL_DESC));
+        initApplicationDescription(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_APPLICATION_CONN_DESC));
+        initProjectDescription(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_PROJECT_CONN_DESC));
+        initDatabaseDescription(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_DATABASE_CONN_DESC));
     }
     
     protected void setProvider(TraversableContext tc, Database database) {

@@ -48,7 +48,7 @@ public class OfflineTargetPanel extends OfflinePanel {
   }
 
   protected String getCopyToProjectPanelDesc(String appName) {
-      return MessageFormat.format(TransferOfflineArb.getString(42), appName);
+      return MessageFormat.format(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_PANEL_DESC), appName);
   }
 
   @Override
@@ -70,7 +70,7 @@ public class OfflineTargetPanel extends OfflinePanel {
     // When not cancelling, super.onExit has already called setConnection, so the target lookup
     // below sees the newly chosen target.
     super.onExit(dataContext);
-    if( dataContext.getDirection() != 2 ) {
+    if( dataContext.getDirection() != TraversableContext.BACKWARD_TRAVERSE ) {
       TransferDescriptor td = 
         (TransferDescriptor)dataContext.get("oracle.ideimpl.db.transfer.model.TransferDescriptor.KEY");
       DBObjectProvider sourceProv = getSourceProvider(td);

@@ -12,17 +12,17 @@ public class ProviderForDragAndDropPanel extends SourcePanel {
     @Override
     protected void layoutComponents() {
         super.layoutComponents();
-        initPanelDescription(TransferOfflineArb.getString(87));
+        initPanelDescription(TransferOfflineArb.getString(TransferOfflineArb.CHOOSE_PROVIDER_FOR_DND_DESCRIPTION));
     }
 
     @Override 
     protected String getLabelForOffline() {
-        return TransferOfflineArb.getString(89); 
+        return TransferOfflineArb.getString(TransferOfflineArb.COPY_TO_OFFLINE); 
     }
 
     @Override 
     protected String getLabelForOnline() {
-        return TransferOfflineArb.getString(90);
+        return TransferOfflineArb.getString(TransferOfflineArb.LEAVE_IN_DB_CON);
     }
 
     @Override 

@@ -13,22 +13,22 @@ public class ProviderPanel extends SourcePanel {
     @Override
     protected void layoutComponents() {
         super.layoutComponents();
-        initPanelDescription(TransferOfflineArb.getString(88));
+        initPanelDescription(TransferOfflineArb.getString(TransferOfflineArb.CHOOSE_PROVIDER_FOR_DIAGRAM_DESCRIPTION));
     }
 
     @Override 
     protected String getLabelForOffline() {
-        return TransferOfflineArb.getString(91);
+        return TransferOfflineArb.getString(TransferOfflineArb.CREATE_IN_OFFLINE);
     }
 
     @Override 
     protected String getLabelForOnline() {
-        return TransferOfflineArb.getString(92);
+        return TransferOfflineArb.getString(TransferOfflineArb.CREATE_IN_DB_CON);
     }
 
     @Override 
     protected String getProjectPrompt() {
-        return TransferOfflineArb.getString(93);
+        return TransferOfflineArb.getString(TransferOfflineArb.PROJECT_FOR_DIAGRAM_PROMPT);
     }
     
 

@@ -92,10 +92,10 @@ public class ReconcileToOfflinePanel extends OfflineReconcilePanel {
         boolean srcIsOffline = m_td.getSource() instanceof URL;
         String result = null;
         if (srcIsOffline) {
-            result = TransferOfflineArb.getString(102);
+            result = TransferOfflineArb.getString(TransferOfflineArb.TOFFTOOFF_RECONCILE_DESC);
         }
         else {
-            result = MessageFormat.format(TransferOfflineArb.getString(58), 
+            result = MessageFormat.format(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_RECONCILE_DESC), 
                                           sourceName, targetName);
         }
         return result;

@@ -22,8 +22,8 @@ public class ReconcileToOnlinePanel extends OfflineReconcilePanel {
 	
 	protected String getReconcilePanelDesc(String sourceName, String targetName)
     {
-        // Message 59 gets the source name as {0} and the target name as {1}.
-        return MessageFormat.format(TransferOfflineArb.getString(59), new Object[]
+        // TOFFTOON_RECONCILE_DESC gets the source name as {0} and the target name as {1}.
+        return MessageFormat.format(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_RECONCILE_DESC), new Object[]
                 {sourceName, targetName});
     }
 

@@ -114,12 +114,12 @@ public abstract class SourcePanel extends SkippingTraversable implements
 	
 	protected String getLabelForOffline()
     {
-        return TransferOfflineArb.getString(60);
+        return TransferOfflineArb.getString(TransferOfflineArb.SOURCE_FROM_PROJECT);
     }
 
     protected String getLabelForOnline()
     {
-        return TransferOfflineArb.getString(61);
+        return TransferOfflineArb.getString(TransferOfflineArb.SOURCE_FROM_DATABASE);
     }
     
     protected Component getDefaultFocusComponent()
@@ -209,7 +209,7 @@ public abstract class SourcePanel extends SkippingTraversable implements
 	}
 
 	protected String getProjectPrompt() {
-		return TransferOfflineArb.getString(56);
+		return TransferOfflineArb.getString(TransferOfflineArb.PROJECT_SOURCE);
 	}
 	
 	protected void initApplicationDescription(String desc) {
@@ -303,9 +303,8 @@ public abstract class SourcePanel extends SkippingTraversable implements
 			return;
 		super.onExit(dataContext);
 		DBObjectProvider prov = null;
-		// direction 2 is a backward traversal
-		if (dataContext.getDirection() != 2) {
-		    // The reason stays empty unless the connection lookup throws. Message 57 is then
+		if (dataContext.getDirection() != TraversableContext.BACKWARD_TRAVERSE) {
+		    // The reason stays empty unless the connection lookup throws. NO_SOURCE_EXCEPTION is then
 		    // formatted with an empty reason.
 		    String reason = "";
             if (m_rbConnSource.isSelected()) {
@@ -328,7 +327,7 @@ public abstract class SourcePanel extends SkippingTraversable implements
             }
             // Without a provider, the page cannot be left forwards.
             if (prov == null)
-                throw new TraversalException(TransferOfflineArb.format(57, reason));
+                throw new TraversalException(TransferOfflineArb.format(TransferOfflineArb.NO_SOURCE_EXCEPTION, reason));
             setConnection(dataContext, prov);
         }
         // Restoring happens after setConnection, which reads the IDE's active workspace and

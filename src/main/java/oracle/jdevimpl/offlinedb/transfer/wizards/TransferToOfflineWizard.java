@@ -109,23 +109,23 @@ public class TransferToOfflineWizard extends Wizard implements CommitListener
 
     FSMBuilder fsmBuilder = new FSMBuilder();
 
-    Step source = new Step(TransferOfflineArb.getString(22),
+    Step source = new Step(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_SOURCE),
                            CopyToProjSourcePanel.class,
                            HELP_SOURCE);
-    Step target = new Step(TransferOfflineArb.getString(23),
+    Step target = new Step(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_TARGET),
                            OfflineTargetPanel.class,
                            HELP_TARGET);
-    Step picker = new Step(TransferOfflineArb.getString(24),
+    Step picker = new Step(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_PICKER),
                            TransferToOfflineSelectionPanel.class,
                            HELP_SELECT_OBJECTS);
-    Step chooseOp = new Step(TransferOfflineArb.getString(25),
+    Step chooseOp = new Step(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_OPERATION),
                            OfflineChooseOpFull.class,
                            HELP_GENERATE_OPTIONS);
-    Step manualR  = new Step(TransferOfflineArb.getString(26),
+    Step manualR  = new Step(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_MANUAL_RECONCILE),
                            ReconcileToOfflinePanel.class,
                            HELP_RECONCILE);
 
-    Step finish = new Step(TransferOfflineArb.getString(28),
+    Step finish = new Step(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_FINISH),
                            GeneratorSummaryPanel.class,
                            HELP_FINISH);
 
@@ -163,8 +163,8 @@ public class TransferToOfflineWizard extends Wizard implements CommitListener
       FSMWizard wiz = new FSMWizard(fsm, namespace);
       wiz.setShowStepNumber(true);
       wiz.setFinishPageAdded(true);
-      wiz.setWizardTitle(TransferOfflineArb.getString(21));
-      TransferUtil.setWizardLogo(wiz, TransferOfflineArb.getImage(1));
+      wiz.setWizardTitle(TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_TITLE));
+      TransferUtil.setWizardLogo(wiz, TransferOfflineArb.getImage(TransferOfflineArb.IMPORT_WIZ));
       wiz.setRoadmapVisible(true);
 
       wiz.addCommitListener(this);
@@ -184,7 +184,7 @@ public class TransferToOfflineWizard extends Wizard implements CommitListener
 
   public String getShortLabel()
   {
-    return TransferOfflineArb.getString(29);
+    return TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_NEW);
   }
 
   public boolean isAvailable(Context context)
@@ -242,7 +242,7 @@ public class TransferToOfflineWizard extends Wizard implements CommitListener
 
   public String getLongLabel()
   {
-    return TransferOfflineArb.getString(20);
+    return TransferOfflineArb.getString(TransferOfflineArb.TONTOOFF_SQL_DESC);
   }
 
   public Icon getIcon()

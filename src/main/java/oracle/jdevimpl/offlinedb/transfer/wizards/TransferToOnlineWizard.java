@@ -17,12 +17,12 @@ public class TransferToOnlineWizard extends Wizard
 {
   public String getShortLabel()
   {
-    return TransferOfflineArb.getString(39);
+    return TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_NEW);
   }
 
   public String getLongLabel()
   {
-    return TransferOfflineArb.getString(30);
+    return TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_SQL_DESC);
   }
 
   public Icon getIcon()
