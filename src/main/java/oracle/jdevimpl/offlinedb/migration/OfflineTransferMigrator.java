@@ -26,6 +26,7 @@ import oracle.jdeveloper.db.ConnectionException;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
 import oracle.jdeveloper.offlinedb.OfflineDBUtil;
 import oracle.jdeveloper.offlinedb.model.OfflineDBProjectSettings;
+import oracle.jdevimpl.offlinedb.transfer.TransferConstants;
 
 /**
  * Copies the connections recorded as import sources on a project's offline database objects into
@@ -58,7 +59,7 @@ public class OfflineTransferMigrator extends NodeMigratorHelper {
                             if (object instanceof SchemaObject) {
                                 SchemaObject so = (SchemaObject)object;
                                 String importConnection = 
-                                    (String)so.getProperty("OfflineDBConstants.IMPORT_SOURCE_CONNECTION");
+                                    (String)so.getProperty(TransferConstants.IMPORT_SOURCE_CONNECTION);
                                 // Missing or empty source names are ignored, and the Set drops
                                 // duplicates across objects and databases.
                                 if (ModelUtil.hasLength(importConnection)) {

@@ -22,21 +22,21 @@ public class CoreTransferAddin implements Addin {
     Metadata m = Metadata.getInstance();
     // These import-source properties are registered for offline providers, so offline objects can
     // record where they were imported from.
-    m.registerProperty("OfflineDBConstants.IMPORT_SOURCE_CONNECTION", String.class, OfflineDBObjectProvider.class);
-    m.registerProperty("OfflineDBConstants.IMPORT_SOURCE_NAME", String.class, OfflineDBObjectProvider.class);
-    m.registerProperty("OfflineDBConstants.IMPORT_SOURCE_SCHEMA", String.class, OfflineDBObjectProvider.class);
+    m.registerProperty(TransferConstants.IMPORT_SOURCE_CONNECTION, String.class, OfflineDBObjectProvider.class);
+    m.registerProperty(TransferConstants.IMPORT_SOURCE_NAME, String.class, OfflineDBObjectProvider.class);
+    m.registerProperty(TransferConstants.IMPORT_SOURCE_SCHEMA, String.class, OfflineDBObjectProvider.class);
     // The source ID is registered as an ID property, unlike the three plain String properties
     // above.
-    m.registerIDProperty("OfflineDBConstants.IMPORT_SOURCE_ID", true, OfflineDBObjectProvider.class);
+    m.registerIDProperty(TransferConstants.IMPORT_SOURCE_ID, true, OfflineDBObjectProvider.class);
     PropertyDisplayRegistry.getInstance().registerBundle(TransferDisplayNamesRes.getBundle());
     //register for cloning
     ArrayList<String> propsToClear = new ArrayList<String>();
     // These are the same four properties with a "properties/" prefix. Clearing them on clones
     // stops a copy from claiming its original's import source.
-    propsToClear.add("properties/OfflineDBConstants.IMPORT_SOURCE_CONNECTION");
-    propsToClear.add("properties/OfflineDBConstants.IMPORT_SOURCE_ID");
-    propsToClear.add("properties/OfflineDBConstants.IMPORT_SOURCE_NAME");
-    propsToClear.add("properties/OfflineDBConstants.IMPORT_SOURCE_SCHEMA");
+    propsToClear.add("properties/" + TransferConstants.IMPORT_SOURCE_CONNECTION);
+    propsToClear.add("properties/" + TransferConstants.IMPORT_SOURCE_ID);
+    propsToClear.add("properties/" + TransferConstants.IMPORT_SOURCE_NAME);
+    propsToClear.add("properties/" + TransferConstants.IMPORT_SOURCE_SCHEMA);
     TemplateExpander.registerPropertiesToClear(DBObject.class, propsToClear, false);
     //need to handle the TCL filetype
     Recognizer.mapExtensionToContentType(".tcl", ContentType.TEXT);

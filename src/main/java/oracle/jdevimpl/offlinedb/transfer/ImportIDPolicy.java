@@ -78,7 +78,7 @@ class ImportIDPolicy extends IDPolicy {
    */
   void setImportSourceIDs() {
     for (int i = 0; i < m_objs.size(); i++) {
-      m_objs.get(i).setProperty("OfflineDBConstants.IMPORT_SOURCE_ID", m_importSourceIDs.get(i));
+      m_objs.get(i).setProperty(TransferConstants.IMPORT_SOURCE_ID, m_importSourceIDs.get(i));
     }
     m_objs.clear();
     m_importSourceIDs.clear();

@@ -41,7 +41,7 @@ public class ImportedReferenceResolver extends OfflineDBObjectManager.Unresolved
      * Only objects that carry an import source ID can fix such references.
      */
     public boolean couldFixUnresolvedReferences(DBObject obj) {
-        return obj.getProperty("OfflineDBConstants.IMPORT_SOURCE_ID") != null;
+        return obj.getProperty(TransferConstants.IMPORT_SOURCE_ID) != null;
     }
 
     public DBObject resolveReferenceID(ReferenceID ref) {

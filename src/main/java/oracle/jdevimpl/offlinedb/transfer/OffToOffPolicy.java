@@ -96,7 +96,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
       throw new TransferFailedException(dbe);
     }
     // Reached only if every lookup succeeded; a DBException exits before this.
-    td.setImportGenerateConn("OfflineDBConstants.IMPORT_SOURCE_CONNECTION");
+    td.setImportGenerateConn(IMPORT_SOURCE_CONNECTION);
 
     return eos;
    }

@@ -96,11 +96,11 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
           {
             // A recorded generate target ID wins over an import source ID. Each is used only when
             // its recorded connection matches the target's.
-            if (ModelUtil.areEqual(m_target.getConnectionName(), so.getProperty("OfflineDBConstants.GENERATE_TARGET_CONECTION")))
-              existingID = (DBObjectID) so.getProperty("OfflineDBConstants.GENERATE_TARGET_ID");
+            if (ModelUtil.areEqual(m_target.getConnectionName(), so.getProperty(GENERATE_TARGET_CONNECTION)))
+              existingID = (DBObjectID) so.getProperty(GENERATE_TARGET_ID);
             
-            if (existingID == null && ModelUtil.areEqual(m_target.getConnectionName(), so.getProperty("OfflineDBConstants.IMPORT_SOURCE_CONNECTION")))
-              existingID = (DBObjectID) so.getProperty("OfflineDBConstants.IMPORT_SOURCE_ID");  
+            if (existingID == null && ModelUtil.areEqual(m_target.getConnectionName(), so.getProperty(IMPORT_SOURCE_CONNECTION)))
+              existingID = (DBObjectID) so.getProperty(IMPORT_SOURCE_ID);  
           }
           
           if (existingID != null)
@@ -346,11 +346,11 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
     String schemaName = m_td.getTargetSchemaName();
     if (!ModelUtil.hasLength(schemaName))
     {
-      schemaName = (String) so.getProperty( "OfflineDBConstants.GENERATE_TARGET_SCHEMA" );
+      schemaName = (String) so.getProperty( GENERATE_TARGET_SCHEMA );
     }
     if (!ModelUtil.hasLength(schemaName ))
     {
-      schemaName = (String) so.getProperty( "OfflineDBConstants.IMPORT_SOURCE_SCHEMA" );
+      schemaName = (String) so.getProperty( IMPORT_SOURCE_SCHEMA );
     }
     if (!ModelUtil.hasLength(schemaName))
     {

@@ -28,7 +28,7 @@ public class OnToOffPolicy extends OffToOffPolicy
   protected void setImportSourceConnection(
     TransferDescriptor td, SystemObject to)
   {
-    to.setProperty("OfflineDBConstants.IMPORT_SOURCE_CONNECTION", td.getSource());
+    to.setProperty(IMPORT_SOURCE_CONNECTION, td.getSource());
   }
 
   private ImportIDPolicy m_idPolicy;

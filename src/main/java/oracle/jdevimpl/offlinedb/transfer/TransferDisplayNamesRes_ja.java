@@ -31,7 +31,7 @@ public class TransferDisplayNamesRes_ja extends ListResourceBundle {
 
     // keys
     public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_ID = "OfflineDBConstants.IMPORT_SOURCE_ID";
-    public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_CONN = "OfflineDBConstants.IMPORT_SOURCE_CONNECTION";
+    public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_CONNECTION = "OfflineDBConstants.IMPORT_SOURCE_CONNECTION";
     public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_SCHEMA = "OfflineDBConstants.IMPORT_SOURCE_SCHEMA";
     public static final String OFFLINEDBCONSTANTS_IMPORT_SOURCE_NAME = "OfflineDBConstants.IMPORT_SOURCE_NAME";
 

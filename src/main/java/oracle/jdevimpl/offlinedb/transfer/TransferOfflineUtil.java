@@ -31,11 +31,11 @@ public class TransferOfflineUtil implements TransferConstants
   
   public static final String getImportSourceConnection(SystemObject obj) 
   {
-    return retrieveConnection(obj, "OfflineDBConstants.IMPORT_SOURCE_CONNECTION", "OfflineDBConstants.IMPORT_SOURCE_ID");
+    return retrieveConnection(obj, IMPORT_SOURCE_CONNECTION, IMPORT_SOURCE_ID);
   }
   public static final String getGenerateTargetConnection(SystemObject obj) 
   {
-    return retrieveConnection(obj, "OfflineDBConstants.GENERATE_TARGET_CONECTION", "OfflineDBConstants.GENERATE_TARGET_ID");
+    return retrieveConnection(obj, GENERATE_TARGET_CONNECTION, GENERATE_TARGET_ID);
   }
   /**
    * Returns the connProperty value only when it is a String. Otherwise it returns null, as it also
@@ -107,12 +107,12 @@ public class TransferOfflineUtil implements TransferConstants
   
   public static DBObject findImportedObject(OfflineDBObjectProvider provider, DBObjectID importSourceID)
   {
-    return findKeyedObject(provider, "OfflineDBConstants.IMPORT_SOURCE_ID", importSourceID);
+    return findKeyedObject(provider, IMPORT_SOURCE_ID, importSourceID);
   }
   
   public static DBObject findGeneratedObject(OfflineDBObjectProvider provider, DBObjectID generateTargetID)
   {
-    return findKeyedObject(provider, "OfflineDBConstants.GENERATE_TARGET_ID", generateTargetID);
+    return findKeyedObject(provider, GENERATE_TARGET_ID, generateTargetID);
   }
 
   /**
@@ -270,7 +270,7 @@ public class TransferOfflineUtil implements TransferConstants
    */
   public static boolean isImportedVersion(DBObject obj, DBObjectID ref)
   {
-    return checkKey(obj, "OfflineDBConstants.IMPORT_SOURCE_ID", ref);
+    return checkKey(obj, IMPORT_SOURCE_ID, ref);
   }
   
   private static boolean checkKey(DBObject obj, String key, DBObjectID id)

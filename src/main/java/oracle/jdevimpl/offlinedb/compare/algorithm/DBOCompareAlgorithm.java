@@ -41,6 +41,7 @@ import oracle.jdeveloper.compare.URLContributor;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
 import oracle.jdeveloper.offlinedb.OfflineDBUtil;
 import oracle.jdevimpl.offlinedb.model.DBObjectPersistence;
+import oracle.jdevimpl.offlinedb.transfer.TransferConstants;
 
 /**
  * Comparison algorithm that expects text contributors whose
@@ -343,7 +344,7 @@ public class DBOCompareAlgorithm implements CompareMergeAlgorithm {
         public boolean diff(Object a, Object b, ResultSet r, 
                                DiffContext c) {
             boolean result = super.diff(a, b, r, c);
-            if ("OfflineDBConstants.IMPORT_SOURCE_ID".equals(r.getName())) {
+            if (TransferConstants.IMPORT_SOURCE_ID.equals(r.getName())) {
                 r.setSame(true);
             }
             return result;
