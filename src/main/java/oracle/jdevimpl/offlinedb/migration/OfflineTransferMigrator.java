@@ -46,8 +46,7 @@ public class OfflineTransferMigrator extends NodeMigratorHelper {
 
                 // Each top-level directory of the content set is treated as one offline database.
                 // Its URL is built from the first root directory only.
-                for (Object database : cs.getDirectories("/")) {
-                    String dbName = (String)database;
+                for (String dbName : cs.getDirectories("/")) {
                     URL root = cs.getAllRootDirs().getFirstEntry();
                     URL dbURL = OfflineDBUtil.getProviderURL(root, dbName);
                     OfflineDBObjectProvider provider = (OfflineDBObjectProvider)DBObjectProviderFactory.findProvider(dbURL);

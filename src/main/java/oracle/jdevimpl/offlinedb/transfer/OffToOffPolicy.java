@@ -468,7 +468,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
     {
       try
       {
-        curObj = DBUtil.getProviderDefinition( (ReferenceID) id, m_target);
+        curObj = DBUtil.getProviderDefinition( id, m_target);
         if (curObj != null)
           o = curObj.getID();
 
@@ -479,7 +479,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
 
       if (o == null)
       {
-        o = BaseObjectID.copyWithNewProvider( (ReferenceID) id , m_target) ;
+        o = BaseObjectID.copyWithNewProvider( id , m_target) ;
       }
     } else 
     {

@@ -110,7 +110,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
               // existingID is only set when m_target is non-null, so m_target is usable here.
               if (existingID instanceof ReferenceID)
               {
-                eo = (SystemObject )DBUtil.resolveInOtherProvider((ReferenceID)existingID, m_target);
+                eo = (SystemObject )DBUtil.resolveInOtherProvider(existingID, m_target);
               }
               else
                 eo = (SystemObject )existingID.resolveID();

@@ -91,7 +91,7 @@ public class OfflineGenerateController extends
           }
         }
         else if (selected[i] instanceof BaseOfflineDBObjectNode) {
-          SystemObject so = (SystemObject) sourceProvider.getObject((BaseOfflineDBObjectNode) selected[i]);
+          SystemObject so = sourceProvider.getObject((BaseOfflineDBObjectNode) selected[i]);
           if (so != null) {
             sods.add(new SchemaObjectDescriptor(so));
             ids.add(so.getID());

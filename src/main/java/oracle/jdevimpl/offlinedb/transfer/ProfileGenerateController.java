@@ -32,8 +32,7 @@ public class ProfileGenerateController extends OfflineGenerateController
     Element e= context.getElement();
     if (e!=null && e instanceof TransferDeploymentNode) {
       m_node = (TransferDeploymentNode)e;
-      TransferDescriptor td =
-        ((TransferDeploymentNode)e).getDescriptor();
+      TransferDescriptor td = m_node.getDescriptor();
       // The wizard works on a copy; the node keeps its descriptor until the edit is stored back.
       return td.copyTo(null);      
     }

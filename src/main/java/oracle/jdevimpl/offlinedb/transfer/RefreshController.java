@@ -121,7 +121,7 @@ public class RefreshController implements Controller
       Holder<Boolean> builtAll = new Holder<Boolean>(true);
       // A null holder turns off the count limit, so a forced build inspects the whole selection.
       // builtAll then stays true and DESCS_FULL is cleared.
-      retval = getRefreshableObjects(context, (enforceFull ? (Holder<Boolean>)null : builtAll));
+      retval = getRefreshableObjects(context, (enforceFull ? null : builtAll));
       // Only local actions keep the map, such as the one made per context menu.
       if (action.isLocalAction()) {
         action.putValue(DESCS_KEY, retval);
@@ -344,7 +344,7 @@ public class RefreshController implements Controller
       if (onlineID != null) {
         SystemObject oldSource = null;
         if (onlineID instanceof ReferenceID) {
-          oldSource = (SystemObject) DBUtil.resolveInOtherProvider((ReferenceID) onlineID, db);
+          oldSource = (SystemObject) DBUtil.resolveInOtherProvider(onlineID, db);
         }
         else {
           oldSource = (SystemObject) onlineID.resolveID();
@@ -368,7 +368,7 @@ public class RefreshController implements Controller
     }
     if (refreshDesc == null) {
       // no usable online source, probably in the recyclebin
-      refreshDesc = (SchemaObjectDescriptor) desc.copyTo(null);
+      refreshDesc = desc.copyTo(null);
     }
     return refreshDesc;
   }

@@ -68,18 +68,18 @@ public class DBOCompareView extends TreeCompareView
         m_reconcilePanel.setToLabel(null);
         // No ancestor contributor means a two-way compare built inside the reconcile panel.
         // Otherwise this is a three-way merge with separate left, right and center trees.
-        if (((TreeCompareModel) compareModel).getContributor(ContributorKind.ANCESTOR) == null) {
+        if (treeCompareModel.getContributor(ContributorKind.ANCESTOR) == null) {
             DependancyManager dependancyManager = 
-                ((TreeCompareModel) compareModel).getDependancyManager();
+                treeCompareModel.getDependancyManager();
             TransferDescriptor transferDescriptor = new TransferDescriptor();
             m_reconcilePanel.buildTrees(transferDescriptor, dependancyManager, treeCompareModel);
             m_reconcilePanel.setTreeCompareView(this);
         } else {
-            MergeResultSet mrs = ((TreeCompareModel) compareModel).getMergeResultSet();
-            MergeXref xref = ((TreeCompareModel) compareModel).getMergeXref();
+            MergeResultSet mrs = treeCompareModel.getMergeResultSet();
+            MergeXref xref = treeCompareModel.getMergeXref();
             DependancyManager[] dms = new DependancyManager[2];
-            dms[0] = ((TreeCompareModel) compareModel).getDependancyManager();
-            dms[1] = ((TreeCompareModel) compareModel).getSecondDependancyManager();
+            dms[0] = treeCompareModel.getDependancyManager();
+            dms[1] = treeCompareModel.getSecondDependancyManager();
             DBObjectProvider leftProv = dms[0].getSourceProvider();
             DBObjectProvider rightProv = dms[1].getSourceProvider();
             // The center tree shows the first dependency manager's target provider, while the left
@@ -100,11 +100,11 @@ public class DBOCompareView extends TreeCompareView
             ResultSetNodeMap nodeMap = new ResultSetNodeMap(xref, this, dms,
                                                     new String[] {MergeResultSet.LEFT, MergeResultSet.RIGHT, MergeResultSet.CENTER},
                                                     new JTree[] {leftTree, rightTree, centerTree});
-            ReconcileTreeUtils.buildMergeTree(nodeMap, (TreeCompareModel) compareModel,
+            ReconcileTreeUtils.buildMergeTree(nodeMap, treeCompareModel,
                                               leftHelper, mrs, (DefaultMutableTreeNode) leftTree.getModel().getRoot());
-            ReconcileTreeUtils.buildMergeTree(nodeMap, (TreeCompareModel) compareModel,
+            ReconcileTreeUtils.buildMergeTree(nodeMap, treeCompareModel,
                                               rightHelper, mrs, (DefaultMutableTreeNode) rightTree.getModel().getRoot());
-            ReconcileTreeUtils.buildMergeTree(nodeMap, (TreeCompareModel) compareModel,
+            ReconcileTreeUtils.buildMergeTree(nodeMap, treeCompareModel,
                                               centerHelper, mrs, (DefaultMutableTreeNode) centerTree.getModel().getRoot());
 
             List<MergeResultSet> children = mrs.getChildren();
@@ -116,16 +116,14 @@ public class DBOCompareView extends TreeCompareView
             ((ReconcileTreeModel) rightTree.getModel()).reload();
             ((ReconcileTreeModel) centerTree.getModel()).reload();
 
-            // The cast goes through Object because the declared contributor type is not directly
-            // castable to TreeCompareContributor.
             TreeCompareContributor left = 
-                (TreeCompareContributor)(Object)treeCompareModel.getContributor(ContributorKind.FIRST);
+                (TreeCompareContributor) treeCompareModel.getContributor(ContributorKind.FIRST);
             left.setTree(leftTree);
             TreeCompareContributor right = 
-                (TreeCompareContributor)(Object)treeCompareModel.getContributor(ContributorKind.SECOND);
+                (TreeCompareContributor) treeCompareModel.getContributor(ContributorKind.SECOND);
             right.setTree(rightTree);
             TreeCompareContributor center = 
-                (TreeCompareContributor)(Object)treeCompareModel.getContributor(ContributorKind.ANCESTOR);
+                (TreeCompareContributor) treeCompareModel.getContributor(ContributorKind.ANCESTOR);
             center.setTree(centerTree);
                 
             // Each listener mirrors expansion in one tree onto the other two, using nodeMap to
@@ -161,7 +159,7 @@ public class DBOCompareView extends TreeCompareView
         }
         // Auto-merged center nodes get their shuttle widgets disabled. This runs after
         // super.initializeView and autoMerge have both completed.
-        if (((TreeCompareModel) compareModel).getContributor(ContributorKind.ANCESTOR) != null) {
+        if (treeCompareModel.getContributor(ContributorKind.ANCESTOR) != null) {
             m_leftGutter.setEnableShuttleWidgets(shuttledNodesLeft, false);
             m_rightGutter.setEnableShuttleWidgets(shuttledNodesRight, false);            
         }

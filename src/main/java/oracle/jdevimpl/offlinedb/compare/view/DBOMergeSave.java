@@ -3,8 +3,6 @@ package oracle.jdevimpl.offlinedb.compare.view;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
-import java.util.Collection;
-import java.util.Iterator;
 import java.util.logging.Level;
 
 import oracle.ideimpl.db.transfer.TransferLog;
@@ -44,9 +42,7 @@ public class DBOMergeSave extends MergeSave {
         // The object to write comes only from the first child of a list result. An empty list
         // throws on next(), and a non-list result leaves dbo null.
         if (diff.isList()) {
-            Collection<? extends Difference> children = diff.getChildren();
-            Iterator i = children.iterator();
-            Difference cd = (Difference)i.next();
+            Difference cd = diff.getChildren().iterator().next();
             dbo = (DBObject)cd.getOriginalObject();
         }
         ResultSetApplier changer = new ResultSetApplier();
@@ -68,7 +64,7 @@ public class DBOMergeSave extends MergeSave {
         CompareContributor ancestorContributor = 
                         m_compareModel.getContributor(ContributorKind.ANCESTOR);
         TextBuffer textBuffer = 
-                      ((TextCompareContributor)(Object)ancestorContributor).getTextBuffer();
+                      ((TextCompareContributor)ancestorContributor).getTextBuffer();
         // The buffer is made writable first, since its whole content is removed from offset 0 and
         // replaced.
         textBuffer.setReadOnly(false);

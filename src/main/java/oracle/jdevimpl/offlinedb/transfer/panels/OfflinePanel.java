@@ -50,17 +50,17 @@ public abstract class OfflinePanel extends SkippingTraversable {
 
     m_gbc.gridx = 0;
     m_gbc.gridy = y;
-    add(m_desc, (GridBagConstraints)m_gbc);
+    add(m_desc, m_gbc);
 
     m_gbc.gridx = 0;
     m_gbc.gridy = ++y;
-    add(m_DBChooser, (GridBagConstraints)m_gbc);
+    add(m_DBChooser, m_gbc);
 
     m_gbc.gridx = 0;
     m_gbc.gridy = ++y;
     // The glue row takes all extra vertical space, keeping the label and chooser at the top.
     m_gbc.weighty = 1;
-    add(Box.createVerticalGlue(), (GridBagConstraints)m_gbc);
+    add(Box.createVerticalGlue(), m_gbc);
   }
 
   protected void addNewButtons() {
