@@ -175,22 +175,22 @@ public final class OfflineTransferHelper {
     /**
      * Gives the class used in comparisons. For an offline provider this is the source class from
      * its settings, otherwise the provider's own class. Either one is then mapped through
-     * getSupportedClass. db1 must not be null.
+     * getSupportedClass. provider must not be null.
      */
     public static Class
-        getDBClass( DBObjectProvider db1 )
+        getDBClass( DBObjectProvider provider )
     {
-        Class db1Class = db1.getClass();
-        if( db1 instanceof OfflineDBObjectProvider )
+        Class dbClass = provider.getClass();
+        if( provider instanceof OfflineDBObjectProvider )
         {
             ProviderSettings settings =
-                ((OfflineDBObjectProvider)db1).getSettings();
+                ((OfflineDBObjectProvider)provider).getSettings();
             DataTypeSettings dts = settings.getDataTypeSettings();
-            db1Class = dts.getSource();
+            dbClass = dts.getSource();
         }
-        db1Class =
-          DataTypeSettings.getSupportedClass( db1Class );
-        return db1Class;
+        dbClass =
+          DataTypeSettings.getSupportedClass( dbClass );
+        return dbClass;
     }
     
     /**

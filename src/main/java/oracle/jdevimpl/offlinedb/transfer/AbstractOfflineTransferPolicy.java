@@ -17,17 +17,17 @@ public abstract class AbstractOfflineTransferPolicy extends AbstractTransferPoli
   protected Difference filterDiff(Difference diff) {
     // Starts as the input, so a failed provider lookup returns the difference unfiltered rather
     // than null.
-    Difference filterred = diff;
+    Difference filtered = diff;
     try {
       DBObjectProvider source = m_td.getSourceProvider();
       DBObjectProvider target = m_td.getTargetProvider();
       // Removes differences that the source and target providers cannot both support.
-      filterred = TransferHelper.filterUnsupportedDifferences(source, target, diff);
+      filtered = TransferHelper.filterUnsupportedDifferences(source, target, diff);
     } catch(DBException dbe) {
       TransferLog.getLogger().log(Level.FINEST, "failed to get a provider: " + dbe.getMessage(), dbe);
       //won't filter, the unfiltered difference is returned
     }
-    return filterred;
+    return filtered;
   }
 
 }

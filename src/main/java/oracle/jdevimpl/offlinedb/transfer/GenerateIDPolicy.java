@@ -28,18 +28,18 @@ class GenerateIDPolicy extends IDPolicy {
     DBObjectID existingID = null;
     Object gtid = copy.getProperty(TransferConstants.GENERATE_TARGET_ID);
     ReferenceID copyID = (gtid instanceof ReferenceID) ? (ReferenceID)gtid : null;
-    String db = (String)copy.getProperty(TransferConstants.GENERATE_TARGET_CONNECTION);
+    String connName = (String)copy.getProperty(TransferConstants.GENERATE_TARGET_CONNECTION);
     // The generate-target ID is used only when it was recorded for this connection or for no
     // connection. Otherwise the original's import source is tried instead.
-    if (copyID == null || (db != null && !db.equals(m_target.getConnectionName()))) {
+    if (copyID == null || (connName != null && !connName.equals(m_target.getConnectionName()))) {
       //not generated to the target one, so
       //try sources
       Object isid = original.getProperty(TransferConstants.IMPORT_SOURCE_ID);
       copyID = (isid instanceof ReferenceID) ? (ReferenceID)isid : null;
-      db = (String)original.getProperty(TransferConstants.IMPORT_SOURCE_CONNECTION);
+      connName = (String)original.getProperty(TransferConstants.IMPORT_SOURCE_CONNECTION);
     }
     // A recorded connection that differs from the target's connection means no lookup is made.
-    if (copyID != null && m_target != null && (db == null || db.equals(m_target.getConnectionName()))) {
+    if (copyID != null && m_target != null && (connName == null || connName.equals(m_target.getConnectionName()))) {
       try {
         DBObject existing = null;
         existing = DBUtil.resolveInOtherProvider(copyID, m_target);

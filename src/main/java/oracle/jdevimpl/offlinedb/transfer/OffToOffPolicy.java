@@ -462,7 +462,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
     if (id instanceof DataTypeID )
       return id;
 
-    Object o = null;
+    DBObjectID targetID = null;
     DBObject curObj;
     if (id instanceof ReferenceID)
     {
@@ -470,16 +470,16 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
       {
         curObj = DBUtil.getProviderDefinition( id, m_target);
         if (curObj != null)
-          o = curObj.getID();
+          targetID = curObj.getID();
 
       } catch (DBException dbe)
       {
         TransferLog.getLogger().log(Level.WARNING, "Failed to get the the provider definition", dbe);
       }  
 
-      if (o == null)
+      if (targetID == null)
       {
-        o = BaseObjectID.copyWithNewProvider( id , m_target) ;
+        targetID = BaseObjectID.copyWithNewProvider( id , m_target) ;
       }
     } else 
     {
@@ -490,24 +490,24 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
         {
           curObj = DBUtil.getProviderDefinition(refObj, m_target);
           if (curObj != null)
-            o = curObj.getID();
+            targetID = curObj.getID();
         }
       } catch (DBException dbe)
       {
       }
     }
 
-    if (o == null)
+    if (targetID == null)
     {
       try
       {
-        o = new ReferenceID( id , m_target);
+        targetID = new ReferenceID( id , m_target);
       } catch (DBException dbe)
       {
         throw new TransferFailedException(dbe );
       }
     }
-    return (DBObjectID) o;
+    return targetID;
   }
 
   private boolean canCreateReferenceID(DBObjectID id)

@@ -179,18 +179,18 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
     Database target = null;
     try
     {
-      Object ot = td.getTargetProvider();
-      if (ot instanceof Database)
-        target = (Database)ot;
+      Object targetProvider = td.getTargetProvider();
+      if (targetProvider instanceof Database)
+        target = (Database)targetProvider;
     } catch (DBException dbe)
     {
       TransferLog.getLogger().log(Level.FINEST, "No target database", dbe) ;
       throw new TransferFailedException(TransferOfflineArb.getString(TransferOfflineArb.NO_TARGET_DATABASE), dbe );
     }
 
-    GenerateIDPolicy gcp = new GenerateIDPolicy(target) ;
+    GenerateIDPolicy idPolicy = new GenerateIDPolicy(target) ;
     
-    Map<DBObjectID, DBObjectID> globalIdMap = gcp. getIDMap();
+    Map<DBObjectID, DBObjectID> globalIdMap = idPolicy. getIDMap();
     // One map per object, so child ID mappings of one object never apply to another.
     Map<DBObjectID, DBObjectID>[] localIdMap = new Map[sos.length];
     StringBuffer cantGen = new StringBuffer();
@@ -205,7 +205,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
       {
         canGenerateSomething = true;
         
-        tos[i] = (SystemObject) sos[i].copyTo(null,  gcp ) ;
+        tos[i] = (SystemObject) sos[i].copyTo(null,  idPolicy ) ;
         if (tos[i] instanceof Table)
           setTargetTableSpace( (Table) tos[i]);
 

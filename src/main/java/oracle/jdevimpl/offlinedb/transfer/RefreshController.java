@@ -379,13 +379,13 @@ public class RefreshController implements Controller
    */
   public static IdeAction getRefreshAction()
   {
-    IdeAction gen = IdeAction.find(REFRESH_CMD_ID);
-    if (gen == null) {
+    IdeAction refreshAction = IdeAction.find(REFRESH_CMD_ID);
+    if (refreshAction == null) {
       String text = TransferOfflineArb.getString(TransferOfflineArb.TCML_REFRESH_FROM);
-      gen = IdeAction.get(REFRESH_CMD_ID, StringUtils.stripMnemonic(text),
+      refreshAction = IdeAction.get(REFRESH_CMD_ID, StringUtils.stripMnemonic(text),
                           StringUtils.getMnemonicKeyCode(text));       
     }
-    return gen;
+    return refreshAction;
   }
 
   /**

@@ -276,9 +276,9 @@ public class TransferOfflineUtil implements TransferConstants
   private static boolean checkKey(DBObject obj, String key, DBObjectID id)
   {
     Object value = obj.getProperty(key); 
-    DBObjectID impID = (value instanceof DBObjectID) ? (DBObjectID) value : null;
+    DBObjectID storedID = (value instanceof DBObjectID) ? (DBObjectID) value : null;
     // A null on either side never matches.
-    if(impID != null && id != null && id.equals(impID, false))
+    if(storedID != null && id != null && id.equals(storedID, false))
       return true;
     return false;
   }

@@ -251,10 +251,10 @@ public abstract class SourcePanel extends SkippingTraversable implements
 		DBObjectProvider defPrv = (DBObjectProvider)dataContext.get("DBObjectProvider");
 		if (isGenerate(defPrv)) {
 			m_rbOfflineSource.setSelected(true);
-			createProjChooserPanel();
+			showProjChooserPanel();
 		} else {
 			m_rbConnSource.setSelected(true);
-			createConnChooserPanel();
+			showConnChooserPanel();
 		}
 		if (defPrv instanceof OfflineDBObjectProvider) {
 			m_proj.setDefaultSelection((OfflineDBObjectProvider) defPrv);
@@ -274,11 +274,11 @@ public abstract class SourcePanel extends SkippingTraversable implements
 		// two forms setConnection stores.
 		if (source instanceof URL) {
 			m_rbOfflineSource.setSelected(true);
-			createProjChooserPanel();
+			showProjChooserPanel();
 		} else if (source instanceof String) {
 			m_rbConnSource.setSelected(true);
 			m_conn.setConnectionName((String) source);
-			createConnChooserPanel();
+			showConnChooserPanel();
 		}
 		m_rbOfflineSource.removeActionListener(this);
 		m_rbOfflineSource.addActionListener(this);
@@ -354,20 +354,20 @@ public abstract class SourcePanel extends SkippingTraversable implements
 		// Either radio button toggles the choosers so that exactly one is visible.
 		if (source == m_rbOfflineSource || source == m_rbConnSource) {
 			if (m_rbOfflineSource.isSelected()) {
-				createProjChooserPanel();
+				showProjChooserPanel();
 			} else {
-				createConnChooserPanel();
+				showConnChooserPanel();
 			}
 			repaint();
 		}
 	}
 	
-	private void createProjChooserPanel() {
+	private void showProjChooserPanel() {
 		m_pnlConnChooser.setVisible(false);
 		m_pnlProjChooser.setVisible(true);
 	}
 
-	private void createConnChooserPanel() {
+	private void showConnChooserPanel() {
 		m_pnlProjChooser.setVisible(false);
 		m_pnlConnChooser.setVisible(true);
 	}
