@@ -93,10 +93,8 @@ public final class OfflineTransferHelper {
                 ( ( db1 instanceof Database ) ? 
                     TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_ERROR_CONN ) : 
                       TransferOfflineArb.getString( TransferOfflineArb.CONNECTION_TYPE_ERROR_SOURCE ) );
-            String connType = DataTypeSettings.getSourceName( db1Class );
-            
             String message =
-              TransferOfflineArb.format( TransferOfflineArb.CONNECTION_TYPE_ERROR, connOrSource, connType, db2Type );
+              TransferOfflineArb.format( TransferOfflineArb.CONNECTION_TYPE_ERROR, connOrSource, db1Type, db2Type );
             
             // Only an offline provider's type can be changed, so any other target is a final
             // mismatch.
@@ -188,9 +186,7 @@ public final class OfflineTransferHelper {
             DataTypeSettings dts = settings.getDataTypeSettings();
             dbClass = dts.getSource();
         }
-        dbClass =
-          DataTypeSettings.getSupportedClass( dbClass );
-        return dbClass;
+        return DataTypeSettings.getSupportedClass( dbClass );
     }
     
     /**

@@ -70,7 +70,7 @@ public class ProviderChooser {
         dialog.setName( "DatabaseModelerProviderChooser" );
     
         // The dialog is disposed on both paths, and the namespace is read only after OK.
-        if( launcher.showDialog() == true )
+        if( launcher.showDialog() )
         {
             dialog.dispose();
             return (DBObjectProvider)ns.find(

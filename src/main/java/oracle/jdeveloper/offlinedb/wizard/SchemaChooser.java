@@ -59,7 +59,7 @@ public class SchemaChooser {
         dialog.setName( "DatabaseModelerSchemaChooser" );
     
         // The dialog is disposed on both paths, and the result is read only after OK.
-        if( launcher.showDialog() == true )
+        if( launcher.showDialog() )
         {
             dialog.dispose();
             return (Schema)ns.find(

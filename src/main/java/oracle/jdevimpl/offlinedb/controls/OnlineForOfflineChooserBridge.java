@@ -99,9 +99,8 @@ public class OnlineForOfflineChooserBridge extends DBObjectChooserBridge {
             setSubDelegate(subDelegate, getProvider());
         } else {
             DBObjectChooserDelegate subDelegate = getDefaultDelegate(getChooser(), m_db, true);
-            String buttonTooltip = null;
             setSubDelegate(subDelegate, m_db);
-            buttonTooltip = TransferOfflineArb.getString(TransferOfflineArb.ON4OFF_CONNECTION_TOOLTIP);
+            String buttonTooltip = TransferOfflineArb.getString(TransferOfflineArb.ON4OFF_CONNECTION_TOOLTIP);
 
             // The picker button and its hidden label are added only when there is no parent
             // chooser.

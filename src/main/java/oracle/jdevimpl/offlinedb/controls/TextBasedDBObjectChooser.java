@@ -45,8 +45,7 @@ public class TextBasedDBObjectChooser extends DBObjectChooserDelegate {
     } else if (id instanceof TemporaryObjectID) {
       TemporaryObjectID tid = (TemporaryObjectID) id;
       try {
-        DBObject o = tid.resolveID();
-        text = o.getName();
+        text = tid.resolveID().getName();
       } catch (DBException e) {
         //no-op
       }

@@ -41,8 +41,7 @@ class GenerateIDPolicy extends IDPolicy {
     // A recorded connection that differs from the target's connection means no lookup is made.
     if (copyID != null && m_target != null && (connName == null || connName.equals(m_target.getConnectionName()))) {
       try {
-        DBObject existing = null;
-        existing = DBUtil.resolveInOtherProvider(copyID, m_target);
+        DBObject existing = DBUtil.resolveInOtherProvider(copyID, m_target);
         existingID = null == existing ? null : existing.getID();
       } catch (DBException dbe) {}
     }

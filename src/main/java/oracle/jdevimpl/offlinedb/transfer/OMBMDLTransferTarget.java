@@ -120,7 +120,7 @@ public class OMBMDLTransferTarget extends HashStructureAdapter implements
       try {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                MessageDialog.error(oracle.ide.Ide.getMainWindow(),
+                MessageDialog.error(Ide.getMainWindow(),
                                     failedObjsMessage.toString(),
                                     TransferOfflineArb.getString(TransferOfflineArb.OMB_FAILURE_TITLE),
                                     null);

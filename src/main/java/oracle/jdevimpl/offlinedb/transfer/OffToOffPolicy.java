@@ -152,7 +152,7 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
 
     IDPolicy idPolicy = getIDPolicy();
     final TransferState state = td.getTransferState();
-    Collection<SQLQueryOwner> queryOwners = new ArrayList();
+    Collection<SQLQueryOwner> queryOwners = new ArrayList<SQLQueryOwner>();
     for (int i = 0; i < sos.length; i++)
     {
       state.checkNotCancelled();
@@ -217,9 +217,9 @@ public class OffToOffPolicy extends AbstractOfflineTransferPolicy
       OfflineDBUtil.buildView(sqo, m_target);
     }
 
-    List<String> tableNames = new ArrayList();
-    List<String> viewConstraintNames = new ArrayList();
-    List<SystemObject> targetObjects = new ArrayList();
+    List<String> tableNames = new ArrayList<String>();
+    List<String> viewConstraintNames = new ArrayList<String>();
+    List<SystemObject> targetObjects = new ArrayList<SystemObject>();
 
     // The returned array can be shorter than sos, so it is no longer aligned with eos.
     for (SystemObject to : tos)

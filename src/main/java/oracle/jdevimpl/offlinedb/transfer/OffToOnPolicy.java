@@ -303,7 +303,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
    */
   private void mapChildIds(Map<DBObjectID, DBObjectID> idMap, DBObject eo, DBObject to)
   {
-    Map<String, DBObject> cmto = new HashMap();
+    Map<String, DBObject> cmto = new HashMap<String, DBObject>();
     for (DBObject cto : to.getOwnedObjects())
     {
       cmto.put(getTypeNameKey(cto), cto);
@@ -336,7 +336,6 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
   }
   private Schema getTargetSchema(SchemaObject so) throws DBException
   {
-    Schema retval = null;
     if (isPublic(so) )
     {
       return m_target.getSchema("PUBLIC");
@@ -360,8 +359,7 @@ public class OffToOnPolicy  extends AbstractOfflineTransferPolicy
     {
       try
       {
-        Schema st = m_target.getSchema(schemaName);
-        return st != null ? st : null ;
+        return m_target.getSchema(schemaName);
       } catch (DBException dbe)
       {
         throw dbe;

@@ -124,7 +124,6 @@ public class OfflineGenerateController extends
     // Runs only when the superclass left no usable target, meaning a null array or only null
     // entries. The current connection wins, and otherwise the source itself becomes the target.
     if (!ModelUtil.hasNonNullElement(desc.getTransferTargets())) {
-      context.getElement();
       String connName = DatabaseConnectionStores.getInstance().
         getCurrentConnection(context);
       if (connName != null) {

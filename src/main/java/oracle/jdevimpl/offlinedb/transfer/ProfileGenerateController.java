@@ -67,7 +67,7 @@ public class ProfileGenerateController extends OfflineGenerateController
     final Namespace namespace = super.createNamespace(desc, context);
     
     namespace.put("GeneratorSummaryPanel.hideDeploymentProfile", 
-                  new Boolean(true));
+                  Boolean.TRUE);
     return namespace; 
   }
 

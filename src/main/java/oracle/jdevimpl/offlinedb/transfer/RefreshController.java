@@ -422,7 +422,6 @@ public class RefreshController implements Controller
       refresh.putValue(DESCS_FULL, false);
     }
     
-    JMenuItem retval = cm.createMenuItem(refresh);
-    return retval;
+    return cm.createMenuItem(refresh);
   }
 }

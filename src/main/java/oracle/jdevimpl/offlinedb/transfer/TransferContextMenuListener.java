@@ -85,7 +85,7 @@ public final class TransferContextMenuListener implements ContextMenuListener,
                 IdeAction.get(// parse for mnemonic
                     TRANSFER_TO_OFFLINE_CMD_ID, null,
                     TransferOfflineArb.getString(TransferOfflineArb.TCML_COPY_TO_PROJECT),
-                    "Tools", new Integer(mnemonic.charAt(0)), null, null, true);
+                    "Tools", Integer.valueOf(mnemonic.charAt(0)), null, null, true);
             // Registering this listener as controller routes the command to handleEvent and update
             // below.
             transferOffline.addController(this);

@@ -50,9 +50,6 @@ public class TransferOfflineUtil implements TransferConstants
       if(connName instanceof String)
       {
         retval = (String) connName;
-        if(!ModelUtil.hasLength(retval))
-        {
-        }
       }
     }
     return retval;

@@ -264,7 +264,6 @@ public class DBOCompareAlgorithm implements CompareMergeAlgorithm {
         String protocol = nodeURL.getProtocol();
         if (MERGE_PROTOCOL.equals(protocol)) {
             try {
-                String file = nodeURL.getFile();
                 String host = nodeURL.getHost();
                 String path = nodeURL.getPath();
                 int port = nodeURL.getPort();
@@ -272,8 +271,7 @@ public class DBOCompareAlgorithm implements CompareMergeAlgorithm {
                 // For a path of the form P///R the new file URL gets path P, keeping host and
                 // port. A path without "///" is kept whole.
                 String[] splitPath = path.split("///");
-                file = splitPath[0];
-                nodeURL = new URL("file", host, port, file);
+                nodeURL = new URL("file", host, port, splitPath[0]);
             } catch (MalformedURLException mfe) {
             }
         }

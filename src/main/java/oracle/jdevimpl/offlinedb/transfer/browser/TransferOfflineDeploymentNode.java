@@ -27,7 +27,7 @@ import oracle.jdevimpl.offlinedb.transfer.OffToOnPolicy;
 public class TransferOfflineDeploymentNode extends TransferDeploymentNode {
     
     @Override
-    protected void openImpl() throws java.io.IOException {
+    protected void openImpl() throws IOException {
         // Call super to get the XML data...
         boolean ok = true;
 
@@ -116,9 +116,7 @@ public class TransferOfflineDeploymentNode extends TransferDeploymentNode {
    
                
                 // The policy is fixed to Offline->Online:
-                Class policy = OffToOnPolicy.class;
-           
-                m_td.setPolicy(policy);
+                m_td.setPolicy(OffToOnPolicy.class);
 
                 // set the source provider:
                

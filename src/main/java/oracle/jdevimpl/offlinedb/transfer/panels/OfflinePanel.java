@@ -89,7 +89,7 @@ public abstract class OfflinePanel extends SkippingTraversable {
     WizardCallbacks wizCallbacks =
         (dataContext == null) ? null : dataContext.getWizardCallbacks();
     if (wizCallbacks != null) {
-      wizCallbacks.wizardEnableButtons(null, null, new Boolean(false));
+      wizCallbacks.wizardEnableButtons(null, null, Boolean.FALSE);
       wizCallbacks.wizardSetInitialFocus(getDefaultFocusComponent());
     }
   }

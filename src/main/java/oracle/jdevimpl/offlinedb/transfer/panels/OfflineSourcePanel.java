@@ -46,8 +46,7 @@ public class OfflineSourcePanel extends OfflinePanel {
             TransferDescriptor td = 
                 (TransferDescriptor)dataContext.get("oracle.ideimpl.db.transfer.model.TransferDescriptor.KEY");
             td.setSource(prov.getURL());
-            Class policy = OffToOnPolicy.class;
-            td.setPolicy(policy);
+            td.setPolicy(OffToOnPolicy.class);
         
     }
     

@@ -89,8 +89,7 @@ public class OfflineTargetPanel extends OfflinePanel {
             
             // An incompatible pair blocks leaving the page with a TraversalException that carries
             // no message.
-            TraversalException te = new TraversalException(null, null);
-            throw te;
+            throw new TraversalException(null, null);
       }
     } 
   }

@@ -56,7 +56,7 @@ public class ProviderPanel extends SourcePanel {
     protected boolean isGenerate(DBObjectProvider defPrv) {
         // Generation is off only when the default provider is a Database. Any other provider,
         // including null, gives true.
-        return defPrv instanceof Database ? false : true;
+        return !(defPrv instanceof Database);
     }
     
     @Override 

@@ -23,8 +23,8 @@ public class ReconcileToOnlinePanel extends OfflineReconcilePanel {
 	protected String getReconcilePanelDesc(String sourceName, String targetName)
     {
         // TOFFTOON_RECONCILE_DESC gets the source name as {0} and the target name as {1}.
-        return MessageFormat.format(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_RECONCILE_DESC), new Object[]
-                {sourceName, targetName});
+        return MessageFormat.format(TransferOfflineArb.getString(TransferOfflineArb.TOFFTOON_RECONCILE_DESC),
+                                    sourceName, targetName);
     }
 
 }

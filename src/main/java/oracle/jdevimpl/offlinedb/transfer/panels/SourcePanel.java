@@ -288,7 +288,7 @@ public abstract class SourcePanel extends SkippingTraversable implements
 		WizardCallbacks wizCallbacks = (dataContext == null) ? null : dataContext.getWizardCallbacks();
         if (wizCallbacks != null) 
         {
-            wizCallbacks.wizardEnableButtons(null, null, new Boolean(false));
+            wizCallbacks.wizardEnableButtons(null, null, Boolean.FALSE);
             wizCallbacks.wizardSetInitialFocus(getDefaultFocusComponent());
         }
 	}

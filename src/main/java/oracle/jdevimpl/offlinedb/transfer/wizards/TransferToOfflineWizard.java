@@ -77,7 +77,7 @@ public class TransferToOfflineWizard extends Wizard implements CommitListener
     namespace.put("DBObjectProvider", pro);
     namespace.put(Context.class.getName(), m_context);
     // no deployment profile support for now.
-    namespace.put("GeneratorSummaryPanel.hideDeploymentProfile", new Boolean(true));
+    namespace.put("GeneratorSummaryPanel.hideDeploymentProfile", Boolean.TRUE);
 
     TransferDescriptor descriptor = new TransferDescriptor();
     namespace.put("oracle.ideimpl.db.transfer.model.TransferDescriptor.KEY", descriptor);
@@ -289,9 +289,8 @@ public class TransferToOfflineWizard extends Wizard implements CommitListener
     catch (TransferFailedException tfe) {
       // Converting the failure to a TraversalException fits the commit listener contract, which
       // declares only that exception.
-      String message = tfe.getMessage();
       // transfer setup failed, change the exception to a traversal exception
-      throw new TraversalException(message);
+      throw new TraversalException(tfe.getMessage());
     }
   }
 
