@@ -11,8 +11,8 @@ import oracle.javatools.db.DBObjectProvider;
 import oracle.jdeveloper.offlinedb.OfflineDBObjectProvider;
 
 /**
- * J13: a DBObjectChooser on the sample's offline database. SCHEMA objects are not kept offline, so
- * the extension's bridge lists the tables and schemas of a connection (HR), with a button to pick
+ * A DBObjectChooser on the sample's offline database. SCHEMA objects are not kept offline, so the
+ * extension's bridge lists the tables and schemas of a connection (HR), with a button to pick
  * another; the choice comes back as a ReferenceID owned by the offline database. With no
  * connection reachable the name is typed instead.
  */

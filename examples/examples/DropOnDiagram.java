@@ -18,10 +18,10 @@ import oracle.jdeveloper.offlinedb.wizard.ProviderChooser;
 import oracle.jdeveloper.offlinedb.wizard.SchemaChooser;
 
 /**
- * J14 and J15, as a diagram would call them when objects of connection HR are dropped on it: asks
- * where to model them (ProviderChooser: copy into an offline database of the project, or leave them
- * in the connection) and from which schema (SchemaChooser), then copies them into the offline
- * database through an import descriptor.
+ * The provider and schema choosers, as a diagram would call them when objects of connection HR
+ * are dropped on it: asks where to model them (ProviderChooser: copy into an offline database of
+ * the project, or leave them in the connection) and from which schema (SchemaChooser), then
+ * copies them into the offline database through an import descriptor.
  */
 public class DropOnDiagram {
   public static void main(String[] args) throws Exception {

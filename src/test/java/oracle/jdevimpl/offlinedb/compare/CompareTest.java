@@ -47,7 +47,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Compare (J10) and merge (J11) of offline object files, as the navigator starts them.
+ * Compare and merge of offline object files, as the navigator starts them.
  */
 class CompareTest {
   @TempDir

@@ -38,8 +38,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Project migration (J12), the object chooser on offline databases (J13) and the provider and
- * schema choosers (J14).
+ * Project migration, the object chooser on offline databases and the provider and schema
+ * choosers.
  */
 class ChoosersTest {
   @TempDir

@@ -36,8 +36,8 @@ import oracle.jdevimpl.offlinedb.Fixtures;
 import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
 
 /**
- * Copy to Project from a connection (J3) and from another offline database (J4) through the
- * wizard, imports without it (J15, J16), and Refresh from a connection (J8).
+ * Copy to Project from a connection and from another offline database through the wizard,
+ * imports without it, and Refresh from a connection.
  */
 class CopyToProjectTest {
   private static final String CONN = "OfflineDBConstants.IMPORT_SOURCE_CONNECTION";
@@ -46,7 +46,7 @@ class CopyToProjectTest {
   File m_dir;
 
   @Test
-  void j3CopiesTablesFromTheConnectionThenReconcilesByHand() throws Exception {
+  void copiesTablesFromTheConnectionThenReconcilesByHand() throws Exception {
     URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
     Fixtures.menu(new Node[] { new DatabaseNode("HR") }, "Copy to Project...", "Next", "Next", "HR.EMP", "HR.DEPT", "Next",
          "Next", "Finish");
@@ -68,7 +68,7 @@ class CopyToProjectTest {
   }
 
   @Test
-  void j4CopiesFromAnotherOfflineDatabaseKeepingOfflineOnlyColumns() throws Exception {
+  void copiesFromAnotherOfflineDatabaseKeepingOfflineOnlyColumns() throws Exception {
     Project p = Fixtures.workspace(m_dir, null);
     OfflineDBObjectProvider src = OfflineDBObjectManager.getProvider(Fixtures.offlineDatabase(p, "SRC"));
     URL url = Fixtures.offlineDatabase(p, "OFF");
@@ -99,7 +99,7 @@ class CopyToProjectTest {
   }
 
   @Test
-  void j15j16ImportsWithoutTheWizardAndResolvesEarlierReferences() throws Exception {
+  void importsWithoutTheWizardAndResolvesEarlierReferences() throws Exception {
     URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
     new CoreTransferAddin().initialize();
     OfflineDBObjectProvider off = OfflineDBObjectManager.getProvider(url);
@@ -123,7 +123,7 @@ class CopyToProjectTest {
   }
 
   @Test
-  void j8RefreshesByConnectionAfterConfirmation() throws Exception {
+  void refreshesByConnectionAfterConfirmation() throws Exception {
     URL url = Fixtures.offlineDatabase(Fixtures.workspace(m_dir, Fixtures.HR_SQL), "OFF");
     Files.writeString(new File(m_dir, "connections.properties").toPath(), "HR2.url=jdbc:none:x\n",
                       java.nio.file.StandardOpenOption.APPEND);

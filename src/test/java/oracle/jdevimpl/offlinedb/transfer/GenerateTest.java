@@ -43,8 +43,8 @@ import oracle.jdevimpl.offlinedb.Fixtures;
 import oracle.jdevimpl.offlinedb.OfflineDBObjectManager;
 
 /**
- * Generate from offline objects: SQL to a script and a connection (J5), OMB (J6), SXML from a
- * profile (J7), profiles saved, edited and run (J9), and the rules under them.
+ * Generate from offline objects: SQL to a script and a connection, OMB, SXML from a profile,
+ * profiles saved, edited and run, and the rules under them.
  */
 class GenerateTest {
   private static final String GENERATE = "Generate To... > Generate";
@@ -54,7 +54,7 @@ class GenerateTest {
   private OfflineDBObjectProvider m_off;
 
   @Test
-  void j5GeneratesToTheConnectionAndAScriptThenAltersByReconcile() throws Exception {
+  void generatesToTheConnectionAndAScriptThenAltersByReconcile() throws Exception {
     setUp();
     m_off.createObject(new Table("NOCOLS", m_off.getSchema("HR")), false);
     Node[] nodes = nodes("DEPT", "EMP", "NOCOLS");
@@ -82,7 +82,7 @@ class GenerateTest {
   }
 
   @Test
-  void j6WritesAnOmbScriptWithoutIndexOrganizedTables() throws Exception {
+  void writesAnOmbScriptWithoutIndexOrganizedTables() throws Exception {
     setUp();
     Table iot = typed(Fixtures.table(m_off.getSchema("HR"), "IOT", "ID", null, null));
     iot.setProperty("TableType", Table.TableType.INDEX_ORGANIZED);
@@ -106,7 +106,7 @@ class GenerateTest {
   }
 
   @Test
-  void j7AProfileWritesSxmlAfterAskingToOverwrite() throws Exception {
+  void aProfileWritesSxmlAfterAskingToOverwrite() throws Exception {
     setUp();
     Sequence seq = new Sequence("SEQ1", m_off.getSchema("HR"));
     m_off.createObject(seq, false);
@@ -127,7 +127,7 @@ class GenerateTest {
   }
 
   @Test
-  void j9SavesTheRunAsAProfileThenEditsAndRunsIt() throws Exception {
+  void savesTheRunAsAProfileThenEditsAndRunsIt() throws Exception {
     setUp();
     Fixtures.menu(nodes("DEPT", "EMP"), GENERATE, "Next", "Next", "Next", "Next", "Next", "Save as profile", "Finish");
     File script = new File(dir(), "generated1.sql");

@@ -34,7 +34,7 @@ import oracle.jdevimpl.offlinedb.transfer.wizards.TransferToOfflineWizard;
 import oracle.jdevimpl.offlinedb.transfer.wizards.TransferToOnlineWizard;
 
 /**
- * J1: the host loads the manifest; J2: the navigator's context menus hold the extension's entries.
+ * The host loads the manifest, and the navigator's context menus hold the extension's entries.
  */
 class ShellTest {
   @TempDir
