@@ -117,8 +117,8 @@ public class OnlineForOfflineChooserBridge extends DBObjectChooserBridge {
                             s_connName = m_connButt.getConnectionInfo().getConnectionName();
                             s_storeName = m_connButt.getConnectionInfo().getStoreName();
                             setSubDelegateProvider(m_db);
-                        } catch (DBException f) {
-                            ExceptionDialog.showExceptionDialog(Context.newIdeContext(), f, f.getMessage());
+                        } catch (DBException dbe) {
+                            ExceptionDialog.showExceptionDialog(Context.newIdeContext(), dbe, dbe.getMessage());
                         }
                     }
                 });
